@@ -1,0 +1,8 @@
+package com.ralsadex.youtube.commom;
+
+/**
+ * Run by ExitDialog after it dismisses itself on a button click.
+ */
+public interface MyDialogListener {
+	public void callBack();
+}

@@ -1,0 +1,9 @@
+package com.ralsadex.youtube.player;
+
+public class VideoId extends YouTubeId{
+
+    public VideoId(String pId) {
+        super(pId);
+    }
+
+}
