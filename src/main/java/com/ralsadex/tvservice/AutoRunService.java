@@ -21,6 +21,12 @@ public class AutoRunService extends Service {
         return null;
     }
 
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        autoRunTCLTvService();
+    }
+
     /**
      * The null check stops repeat calls from building and registering a second binder. If
      * construction succeeds but addService throws, the field stays set, so later calls don't

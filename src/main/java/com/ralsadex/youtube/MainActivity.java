@@ -214,7 +214,7 @@ public class MainActivity extends Activity {
         for (int i = 0; i < 10; i++) {
             NavInfo navInfo = new NavInfo();
             navInfo.setId(i);
-            navInfo.setImageId(NavInfo.navImageUnFocus[i]);
+            navInfo.setImageId(NavgationView.navImageUnFocus[i]);
             navInfo.setNavTitle(title[i]);
             list_nav.add(navInfo);
         }

@@ -8,6 +8,9 @@ import android.os.RemoteCallbackList;
 import android.os.RemoteException;
 
 import com.ralsadex.config.Config;
+import com.ralsadex.tosapi.atv.TvScanApi;
+import com.ralsadex.tosapi.common.TvChannelApi;
+import com.ralsadex.tosapi.dtv.Tuner;
 import com.ralsadex.tosapi.listener.EventNotify;
 import com.ralsadex.tosapi.listener.OnAtvScanEventListener;
 import com.ralsadex.tosapi.listener.OnDtvScanEventListener;
@@ -42,6 +45,15 @@ public class TEventRegister extends ITEventRegister.Stub {
     private final RemoteCallbackList<ITypedEventListener>[] mClientCallbacks = new RemoteCallbackList[30];
 
     private TypedEventListener mTypedEventListener = new TypedEventListener();
+
+    // State and APIs of the scan listeners below.
+    private static RemoteCallbackList<IAtvScanListener> mAtvScanListeners = new RemoteCallbackList<IAtvScanListener>();
+    private static RemoteCallbackList<IDtvScanListener> mDtvScanListeners = new RemoteCallbackList<IDtvScanListener>();
+    private TvScanApi mTvScanApi = TvScanApi.getInstance();
+    private ProgramApi mProgramApi = new ProgramApi();
+    private Handler mHandler = new AtvHandler(Looper.getMainLooper());
+    private boolean mOperatorScanning = false;
+    private int mDtvScanType, mDvbcCount, mDtvCount, mRadioCount, mDataCount, mProgress;
 
     public TEventRegister(Context context) {
         mContext = context;
@@ -133,6 +145,39 @@ public class TEventRegister extends ITEventRegister.Stub {
         }
 
         return 0;
+    }
+
+    static RemoteCallbackList<IAtvScanListener> getAtvScanListeners() { return mAtvScanListeners; }
+    static RemoteCallbackList<IDtvScanListener> getDtvScanListeners() { return mDtvScanListeners; }
+    static boolean isOperatorScanning(TEventRegister r) { return r.mOperatorScanning; }
+    static void setOperatorScanning(TEventRegister r, boolean scanning) { r.mOperatorScanning = scanning; }
+    // No rule in the tree prefers the air source after an ATV auto scan.
+    static boolean shouldSelectAirProgram() { return false; }
+    static ProgramApi getProgramApi(TEventRegister r) { return r.mProgramApi; }
+    static Handler getHandler(TEventRegister r) { return r.mHandler; }
+    static Tuner getTunerApi(TEventRegister r) { return Tuner.getInstance(); }
+    static int getDtvScanType(TEventRegister r) { return r.mDtvScanType; }
+    static int getDvbcCount(TEventRegister r) { return r.mDvbcCount; }
+    static void setDvbcCount(TEventRegister r, int count) { r.mDvbcCount = count; }
+    static void setDtvCount(TEventRegister r, int count) { r.mDtvCount = count; }
+    static void setRadioCount(TEventRegister r, int count) { r.mRadioCount = count; }
+    static void setDataCount(TEventRegister r, int count) { r.mDataCount = count; }
+    static void setProgress(TEventRegister r, int progress) { r.mProgress = progress; }
+
+    /**
+     * Program selection after a scan (event 2 auto, 3 manual): on the handler's looper, reloads
+     * the channel lists and plays the first program of the current list.
+     */
+    private class ProgramApi {
+        void selectProgramAsyncByEvent(final byte event, final byte srcType) {
+            mHandler.post(new Runnable() {
+                public void run() {
+                    TUtils.logd(TAG, "selectProgramAsyncByEvent(" + event + ", " + srcType + ")");
+                    TvChannelApi.getInstance().updateChannelLists(TvChannelApi.UPDATE_BY_ALL);
+                    TvChannelApi.getInstance().selectProgramByIndex(0);
+                }
+            });
+        }
     }
 
     /**

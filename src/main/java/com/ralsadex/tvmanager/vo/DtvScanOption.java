@@ -1,9 +1,12 @@
 package com.ralsadex.tvmanager.vo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Scan settings. The default type is a full scan, and the default range runs from 99000 to 858000.
  */
-public class DtvScanOption {
+public class DtvScanOption implements Parcelable {
     private static final String TAG = "DtvScanOption";
 
     public static final int SCAN_TYPE_FULL = 1;
@@ -80,5 +83,46 @@ public class DtvScanOption {
 
     public void setmScanFreqTo(int mScanFreqTo) {
         this.mScanFreqTo = mScanFreqTo;
+    }
+
+    public DtvScanOption() {
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(mScanType);
+        dest.writeInt(mScanFreqFrom);
+        dest.writeInt(mScanFreqTo);
+        dest.writeInt(symRate);
+        dest.writeByte(antennaType);
+        dest.writeInt(cabconstelType.ordinal());
+        dest.writeInt(Freq);
+    }
+
+    public static final Parcelable.Creator<DtvScanOption> CREATOR = new Parcelable.Creator<DtvScanOption>() {
+        @Override
+        public DtvScanOption createFromParcel(Parcel in) {
+            return new DtvScanOption(in);
+        }
+
+        @Override
+        public DtvScanOption[] newArray(int size) {
+            return new DtvScanOption[size];
+        }
+    };
+
+    private DtvScanOption(Parcel in) {
+        mScanType = in.readInt();
+        mScanFreqFrom = in.readInt();
+        mScanFreqTo = in.readInt();
+        symRate = in.readInt();
+        antennaType = in.readByte();
+        cabconstelType = EnTCLCabConstelType.values()[in.readInt()];
+        Freq = in.readInt();
     }
 }

@@ -73,7 +73,7 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
 	private void getVideoInfo() {
 
 		// Only snippet.title and snippet.thumbnails.medium.url are read from this response.
-		String videoUrl = "https://www.googleapis.com/youtube/v3/videos?part=id%2Csnippet%2CcontentDetails%2Cstatistics&hl=EN&regionCode=US&"
+		String videoUrl = com.ralsadex.youtube.data.Constant.API_BASE_URL + "videos?part=id%2Csnippet%2CcontentDetails%2Cstatistics&hl=EN&regionCode=US&"
 				+ "id=" + videoId + "&key=" + "YOUR_API_KEY";
 
 		getVideoInfoThread recThread = new getVideoInfoThread(videoUrl);

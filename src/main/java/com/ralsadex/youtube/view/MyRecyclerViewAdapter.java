@@ -112,7 +112,7 @@ public class MyRecyclerViewAdapter extends
 			if (date != null) {
 				// publishedAt is treated as a day, and midnight is appended before conversion. A
 				// null date shows "today".
-				date = MyDateUtils.daysToToday1(date + " 00:00:00");
+				date = MyDateUtils.daysToToday(date + " 00:00:00");
 			} else {
 				date = "today";
 			}

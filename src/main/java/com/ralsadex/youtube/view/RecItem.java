@@ -26,7 +26,7 @@ import com.ralsadex.youtube.commom.Util;
 import com.ralsadex.youtube.data.AccountInfo;
 import com.ralsadex.youtube.data.RecItemInfo;
 import com.ralsadex.youtube.database.SQLiteUtil;
-import com.ralsadex.youtube.player.OpenYouTubePlayerActivity;
+import com.ralsadex.youtube.player.YoutubePlayer;
 import com.ralsadex.youtube.view.playhistory.HistoryPageMain;
 
 import java.util.List;
@@ -416,7 +416,7 @@ public class RecItem extends RelativeLayout{
                 recItemInfos.get(position).setTYPE(t);
 
                 Intent lVideoIntent = new Intent(context,
-                        OpenYouTubePlayerActivity.class);
+                        YoutubePlayer.class);
 
                 lVideoIntent.putExtra("videoId", videoId);
                 lVideoIntent.putExtra("videoName", recItemInfos.get(position).gettitle());

@@ -167,7 +167,7 @@ public class RecPage_Search extends RelativeLayout {
 		recItemGroup3.setOnScrollListener(new RecyclerView.OnScrollListener() {
 
 			@Override
-			public void onScrolled(int arg0, int arg1) {
+			public void onScrolled(RecyclerView recyclerView, int arg0, int arg1) {
 				int last = ((LinearLayoutManager) recItemGroup3
 						.getLayoutManager())
 						.findLastCompletelyVisibleItemPosition();
@@ -187,7 +187,7 @@ public class RecPage_Search extends RelativeLayout {
 			}
 
 			@Override
-			public void onScrollStateChanged(int arg0) {
+			public void onScrollStateChanged(RecyclerView recyclerView, int arg0) {
 				scrollstate = arg0;// 记录上一个状态
 				Log.i("youtube", scrollstate + "");
 			}

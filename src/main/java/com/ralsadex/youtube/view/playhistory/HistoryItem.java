@@ -25,7 +25,7 @@ import com.ralsadex.youtube.commom.MyDateUtils;
 import com.ralsadex.youtube.commom.Util;
 import com.ralsadex.youtube.data.RecItemInfo;
 import com.ralsadex.youtube.database.SQLiteUtil;
-import com.ralsadex.youtube.player.OpenYouTubePlayerActivity;
+import com.ralsadex.youtube.player.YoutubePlayer;
 import com.ralsadex.youtube.view.RecItemGroup;
 
 /**
@@ -215,9 +215,9 @@ public class HistoryItem extends RelativeLayout {
 			// the first page it posts message 17153 instead.
 			if (position > 0) {
 				int pageIndex1 = historyPageView.getCurrentPageIndex();
-				RecItemGroup historypage = (RecItemGroup) historyPageView.mViewPager
+				RecItemGroup historypage = (RecItemGroup) historyPageView.recyclerView
 						.getChildAt(pageIndex1);
-				historypage.MoveLeft(position);
+				historypage.settingLeft(position);
 				break;
 			} else if (position == 0) {
 				if (bTAG) {
@@ -226,7 +226,7 @@ public class HistoryItem extends RelativeLayout {
 
 				int pageIndex2 = historyPageView.getCurrentPageIndex();
 				if (pageIndex2 != 0) {
-					historyPageView.MoveAfterwardPager();
+					HistoryPageMain.handler.sendEmptyMessage(17169);
 					break;
 				} else if (pageIndex2 == 0) {
 					Message msg = new Message();
@@ -242,12 +242,12 @@ public class HistoryItem extends RelativeLayout {
 			// through to default handling.
 			if (position < total - 1) {
 				int pageIndex1 = historyPageView.getCurrentPageIndex();
-				RecItemGroup historypage = (RecItemGroup) historyPageView.mViewPager
+				RecItemGroup historypage = (RecItemGroup) historyPageView.recyclerView
 						.getChildAt(pageIndex1);
-				historypage.MoveRight(position);
+				historypage.settingRight(position);
 				break;
 			} else if (position == total - 1) {
-				historyPageView.MoveForwardPager();
+				HistoryPageMain.handler.sendEmptyMessage(17170);
 				break;
 			}
 		default:
@@ -291,14 +291,14 @@ public class HistoryItem extends RelativeLayout {
 
 				// The entry is stored with the current time under the user name "Guest" before the
 				// player is started.
-				String playtime = MyDateUtils.getCurDateTime();
+				String playtime = MyDateUtils.getCurrentDate();
 				recItemInfo.setreceivedtime(playtime);
-				recItemInfo.setusername("Guest");
+				recItemInfo.setuseraccount("Guest");
 				// 保存到数据库,默认是Guest
 				SQLiteUtil.getInstance(mContext).insert(recItemInfo);
 
 				Intent lVideoIntent = new Intent(null, Uri.parse("ytv://"
-						+ videoId), mContext, OpenYouTubePlayerActivity.class);
+						+ videoId), mContext, YoutubePlayer.class);
 				// This flag is needed because mContext need not be an Activity, and starting an
 				// activity from any other context requires a new task.
 				lVideoIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -1,0 +1,5 @@
+package com.ralsadex.tvmanager;
+
+interface IInputSourceSwitchCallback {
+    void onSwitch(int targetSource, int result);
+}

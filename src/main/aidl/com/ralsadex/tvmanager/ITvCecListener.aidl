@@ -1,0 +1,5 @@
+package com.ralsadex.tvmanager;
+
+interface ITvCecListener {
+    void onCecNotify(int arg, int param1, int param2);
+}

@@ -1,0 +1,5 @@
+package com.ralsadex.tvmanager;
+
+interface ITvFunctionListener {
+    void onFunctionNotify(int notifyId, int param1, int param2);
+}

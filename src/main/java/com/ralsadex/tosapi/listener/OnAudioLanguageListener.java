@@ -1,0 +1,5 @@
+package com.ralsadex.tosapi.listener;
+
+public interface OnAudioLanguageListener {
+    void onAudioLangUpdate();
+}

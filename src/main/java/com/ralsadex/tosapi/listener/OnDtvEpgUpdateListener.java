@@ -1,0 +1,7 @@
+package com.ralsadex.tosapi.listener;
+
+import com.ralsadex.tosapi.model.DtvEpgUpdateEvent;
+
+public interface OnDtvEpgUpdateListener {
+    void onEpgUpdate(DtvEpgUpdateEvent event);
+}

@@ -1,0 +1,7 @@
+package com.ralsadex.tosapi.listener;
+
+import com.ralsadex.tosapi.model.DtvScanResult;
+
+public interface OnDtvScanEventListener {
+    void onDtvScanResult(DtvScanResult result);
+}

@@ -1,0 +1,5 @@
+package com.ralsadex.tosapi.listener;
+
+public interface OnTvFunctionListener {
+    void onFunctionNotify(int notifyId, int param1, int param2);
+}

@@ -1,0 +1,7 @@
+package com.ralsadex.tosapi.model;
+
+/**
+ * A date of the set's clock.
+ */
+public class DateInformation {
+}

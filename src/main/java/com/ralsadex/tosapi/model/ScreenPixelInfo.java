@@ -1,0 +1,7 @@
+package com.ralsadex.tosapi.model;
+
+/**
+ * Pixel information of a screen area.
+ */
+public class ScreenPixelInfo {
+}

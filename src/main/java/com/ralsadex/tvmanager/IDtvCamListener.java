@@ -1,0 +1,6 @@
+package com.ralsadex.tvmanager;
+
+public interface IDtvCamListener {
+
+    void camNotify(int camId, String prompt, int state, byte[] czData);
+}

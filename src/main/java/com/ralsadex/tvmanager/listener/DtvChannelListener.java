@@ -1,0 +1,7 @@
+package com.ralsadex.tvmanager.listener;
+
+/**
+ * Client listener for DTV channel events.
+ */
+public interface DtvChannelListener {
+}

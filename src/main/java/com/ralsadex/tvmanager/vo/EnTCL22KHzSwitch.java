@@ -1,0 +1,5 @@
+package com.ralsadex.tvmanager.vo;
+
+public enum EnTCL22KHzSwitch {
+    EN_TCL_SATELLITE_22K_AUTO
+}

@@ -1,0 +1,6 @@
+package com.ralsadex.tvmanager.vo;
+
+public enum EnTCLAvVideoInput {
+    EN_TCL_AV_AUTO,
+    EN_TCL_AV_MAX
+}

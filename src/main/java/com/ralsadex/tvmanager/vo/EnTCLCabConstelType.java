@@ -1,0 +1,5 @@
+package com.ralsadex.tvmanager.vo;
+
+public enum EnTCLCabConstelType {
+    EN_TCL_CAB_QAMAUTO
+}

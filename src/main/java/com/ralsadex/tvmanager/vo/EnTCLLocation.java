@@ -1,0 +1,6 @@
+package com.ralsadex.tvmanager.vo;
+
+public enum EnTCLLocation {
+    EN_HOME,
+    EN_MAX
+}

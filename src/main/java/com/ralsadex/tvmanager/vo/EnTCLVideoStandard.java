@@ -1,0 +1,16 @@
+package com.ralsadex.tvmanager.vo;
+
+/**
+ * The ordinal is the native code, TvChannelApi.VIDEO_STANDARD_PAL_BGHI to VIDEO_STANDARD_AUTO.
+ */
+public enum EnTCLVideoStandard {
+    EN_TCL_PAL_BGHI,
+    EN_TCL_NTSC_M,
+    EN_TCL_SECAM,
+    EN_TCL_NTSC_44,
+    EN_TCL_PAL_M,
+    EN_TCL_PAL_N,
+    EN_TCL_PAL_60,
+    EN_TCL_NOTSTANDARD,
+    EN_TCL_AUTO
+}

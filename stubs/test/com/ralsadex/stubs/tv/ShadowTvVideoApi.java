@@ -1,0 +1,80 @@
+/*
+ * Stand-in for the TV chip's video natives behind com.ralsadex.tosapi.atv.TvVideoApi: the grp_video_*
+ * settings, input source, freeze, display window, sessions and panel size, kept in HardwareState.
+ */
+package com.ralsadex.stubs.tv;
+
+import static com.ralsadex.stubs.tv.HardwareState.b;
+import static com.ralsadex.stubs.tv.HardwareState.i;
+import static com.ralsadex.stubs.tv.HardwareState.put;
+
+import com.ralsadex.tosapi.atv.TvVideoApi;
+import com.ralsadex.tosapi.model.PanelProperty;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.util.Properties;
+
+@Implements(TvVideoApi.class)
+public class ShadowTvVideoApi {
+    @Implementation protected boolean getVideoCfgBoolean_native(String key) { return b("video.cfg." + key); }
+    @Implementation protected int getVideoCfgInt_native(String key) { return i("video.cfg." + key); }
+    @Implementation protected int setVideoCfgBoolean_native(String key, boolean v) { return put("video.cfg." + key, v); }
+    @Implementation protected int setVideoCfgInt_native(String key, int v) { return put("video.cfg." + key, v); }
+    @Implementation protected int getCurrentInputSource_native() { return i("inputSource"); }
+    @Implementation protected int freeze_native(int win, boolean on) { return put("video.freeze", on); }
+    @Implementation protected int getFreezeState_native() { return i("video.freeze"); }
+    @Implementation protected int isMemcSupport_native() { return i("panel.memc"); }
+    @Implementation protected int sendMsgToDBC_native(int msg) { return put("video.dbcMessage", msg); }
+    @Implementation protected int setAndUpdatePictureSetting_native(int item, int value, boolean save) { return put("video.pictureSetting." + item, value); }
+    @Implementation protected int vgaAdjust_native() { HardwareState.add("video.vgaAutoAdjustCount", 1); return 0; }
+
+    /** The session that holds the video path; a request while another holds it fails. */
+    @Implementation protected int native_requestSession(int id) {
+        Object owner = HardwareState.get("video.session");
+        return owner == null || (Integer) owner == id ? put("video.session", id) : -1;
+    }
+
+    @Implementation protected int native_releaseSession(int id) {
+        Object owner = HardwareState.get("video.session");
+        return owner != null && (Integer) owner == id ? put("video.session", null) : -1;
+    }
+
+    /** The source is switched; with newFlag it is also saved as the one to come back to. */
+    @Implementation protected int setInputSource_native(int src, boolean save) {
+        if (save) {
+            put("inputSource.saved", src);
+        }
+        return put("inputSource", src);
+    }
+
+    @Implementation protected int setDisplayWindow_native(int screen, int x, int y, int w, int h) {
+        put("video.window." + screen, new int[] {x, y, w, h});
+        return 0;
+    }
+
+    /** 1 while window 0 shows less than the whole panel, else 0. */
+    @Implementation protected int getVideoWindowState_native() {
+        int[] r = (int[]) HardwareState.get("video.window.0");
+        return r == null || (r[0] == 0 && r[1] == 0 && r[2] >= i("panel.width") && r[3] >= i("panel.height")) ? 0 : 1;
+    }
+
+    @Implementation protected int getPanelWidthHeight_native(PanelProperty p) {
+        p.width = i("panel.width");
+        p.height = i("panel.height");
+        return 0;
+    }
+
+    /** Back to the first-boot picture settings. */
+    @Implementation protected int pictureReset_native() {
+        Properties d = HardwareState.load("hardware_defaults.properties");
+        HardwareState.removePrefix("video.cfg.");
+        for (String k : d.stringPropertyNames()) {
+            if (k.startsWith("video.cfg.")) {
+                put(k, HardwareState.parse(d.getProperty(k).trim()));
+            }
+        }
+        return 0;
+    }
+}
