@@ -727,7 +727,7 @@ public class TPictureManager {
     }
 
     /**
-     * The codes are not in ordinal order (EN_TCL_4K2K sends 0, EN_TCL_NORMAL sends 1).
+     * The cases are not listed in code order (EN_TCL_4K2K sends 0, EN_TCL_NORMAL sends 1).
      * getPanelMode() reads the returned int as an ordinal. A null panelMode returns false without
      * calling down.
      */

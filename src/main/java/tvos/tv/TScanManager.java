@@ -12,6 +12,7 @@ import com.ralsadex.tvmanager.vo.AtvScanResult;
 import com.ralsadex.tvmanager.vo.DtvScanResult;
 import com.ralsadex.tvmanager.vo.EnTCLCabConstelType;
 import com.ralsadex.tvmanager.vo.EnTCLCallBackTvScanMsg;
+import com.ralsadex.tvmanager.vo.EnTCLDtvScanStatus;
 import com.ralsadex.tvmanager.vo.EnTCLFineTuneMode;
 import com.ralsadex.tvservice.proxy.TvScanProxy;
 
@@ -367,6 +368,9 @@ public class TScanManager {
                 data.putInt("radioSrvCount", radioCount);
                 data.putInt("percent", param1);
                 data.putInt("scanstatus", scanStatus);
+                if (scanStatus == EnTCLDtvScanStatus.EN_TCL_COMPLETE.ordinal()) {
+                    mTvScanProxy.onScanComplete();
+                }
                 // The bundle keys match those built in onDtvScanResults. This path has no
                 // data-service count and always reports 0.
                 data.putInt("dataSrvCount", 0);
@@ -388,6 +392,9 @@ public class TScanManager {
                 // As logged, param1 is the percent and param2 the scanned channel count. Any
                 // positive param4 becomes true.
                 AtvScanResult atvScanResult = new AtvScanResult(param1, param3, param2, 0, (param4 > 0));
+                if (param4 <= 0) {
+                    mTvScanProxy.onScanComplete();
+                }
                 msg.obj = atvScanResult;
             } else {
                 // Other event types are dropped without sending a message.

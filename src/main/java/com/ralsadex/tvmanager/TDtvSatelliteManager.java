@@ -467,7 +467,7 @@ public class TDtvSatelliteManager {
 		if (mDtvSatelliteProxy != null) {
 			TTvScanManager mScanManager = TTvScanManager.getInstance(mContext);
 			mScanManager.setTunerMode(5);
-			ret = mDtvSatelliteProxy.startSatelliteManualScan(freq, srate,polar,satelliteId);
+			ret = mDtvSatelliteProxy.startSatelliteManualScan(satelliteId, freq, srate, polar);
 		}
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG,

@@ -10,6 +10,7 @@ import com.ralsadex.tvmanager.vo.EnTCLDecPageLanguage;
 import com.ralsadex.tvmanager.vo.EnTCLLanguage;
 import com.ralsadex.tvmanager.vo.EnTCLTeletextState;
 import com.ralsadex.tvmanager.vo.TCLKeyMap;
+import com.ralsadex.tvservice.proxy.DtvTeletextProxy;
 
 import tvos.tv.TManager;
 import tvos.tv.TUtils;
@@ -69,6 +70,10 @@ public class TDtvTeletextManager {
                 mListenerId = mTEventRegister.registerEventListener(20, listener);
             } catch (Exception e) {
             }
+        }
+        try {
+            DtvTeletextProxy.getInstance(context).registerTtxNewsflashCallback(new TtxNewsflashCallback());
+        } catch (RemoteException e) {
         }
 	}
 	

@@ -221,9 +221,7 @@ public class MainActivity extends Activity {
         
         youTubeCommon = new YouTubeCommon(getApplicationContext());
         //copy数据库，
-        String filePath = "/data/data/" + context.getPackageName()
-                + "/databases/" + "youtube.db";
-        File file = new File(filePath);
+        File file = context.getDatabasePath("youtube.db");
         if (!file.exists()) {
             YouTubeCommon.CopyDB(context, "youtube.db");
             YouTubeCommon.saveFirstFlag(context, true);
@@ -930,7 +928,7 @@ public class MainActivity extends Activity {
                 if (dateTextsize > 4) {
                     dateList0 = dateList0.subList(0, 4);
                     ArrayList<RecItemInfo> list_final = new ArrayList<RecItemInfo>();
-                    for (int i = 4; i < dateTextsize; i++) {
+                    for (int i = 3; i < dateTextsize; i++) {
                         list_final.addAll(list.get(i));
                     }
                     Log.v(TAG, "list.get(4).size()=" + list_final.size());

@@ -3,7 +3,9 @@
  * 2 DTMB, 3 DVB-T, 4 ATSC, 5 DVB-T2) with unique channel ids, the playing and current channel, the
  * mux table, the bookings and the EPG events per channel. A scan fills it from what is on air,
  * stubs/data/broadcast.properties, one frequency per main-looper step, and reports progress and
- * completion through EventNotify as the chip does (typed events 1 = ATV, 3 = DTV).
+ * completion through EventNotify as the chip does (typed events 1 = ATV, 3 = DTV, and an EPG update
+ * for each channel whose events it brings); once booking is
+ * started it announces each booking before its start time (EventNotify.onBookingRemindNotify).
  */
 package com.ralsadex.stubs.tv;
 
@@ -13,14 +15,17 @@ import android.os.Looper;
 import com.ralsadex.tosapi.common.ChannelCommon;
 import com.ralsadex.tosapi.listener.EventNotify;
 import com.ralsadex.tosapi.model.AtvScanEvent;
+import com.ralsadex.tosapi.model.BookingRemindEvent;
 import com.ralsadex.tosapi.model.ChannelInfo;
 import com.ralsadex.tosapi.model.ChannelUpdateEvent;
+import com.ralsadex.tosapi.model.DtvEpgUpdateEvent;
 import com.ralsadex.tosapi.model.DtvScanResult;
 import com.ralsadex.tosapi.model.DvbChannelInfo;
 import com.ralsadex.tosapi.model.ScheduleRemindInfo;
 import com.ralsadex.tvmanager.vo.EnTCLDtvScanStatus;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -193,6 +198,36 @@ final class ChannelDb {
         return BOOKINGS.remove(booked(scheduleId)) ? 0 : -1;
     }
 
+    /** Booking started: each booked programme is announced booking.aheadSecond before its start time. */
+    static synchronized void remindBookings() {
+        for (ScheduleRemindInfo b : BOOKINGS) {
+            Calendar c = Calendar.getInstance();
+            c.set(b.getStartTimeYear(), b.getStartTimeMonth() - 1, b.getStartTimeDay(), b.getStartTimeHour(),
+                    b.getStartTimeMinute(), b.getStartTimeSecond());
+            long delay = c.getTimeInMillis() - HardwareState.i("booking.aheadSecond") * 1000L - System.currentTimeMillis();
+            final int id = b.getScheduleId();
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    remind(id);
+                }
+            }, Math.max(0, delay));
+        }
+    }
+
+    /** 1057 play start / 1059 record start, if the booking still stands and booking is on. */
+    static void remind(int scheduleId) {
+        ScheduleRemindInfo b;
+        synchronized (ChannelDb.class) {
+            b = booked(scheduleId);
+            if (b == null || !HardwareState.b("booking.started")) {
+                return;
+            }
+        }
+        EventNotify.onBookingRemindNotify(new BookingRemindEvent(b.getBookingMode() == 0 ? 1057 : 1059,
+                b.getChannelNum(), b.getServiceType(), scheduleId, b.getTunerMode()));
+    }
+
     /** 1 when a booking of the same channel and start time exists. */
     static synchronized int reminded(ScheduleRemindInfo q) {
         String[] keys = {"channelNum", "serviceType", "startTimeYear", "startTimeMonth", "startTimeDay",
@@ -227,6 +262,7 @@ final class ChannelDb {
         int data;
         boolean paused;
         boolean cancelled;
+        final List<Integer> epgUpdated = new ArrayList<>();  // channels whose EPG this step brought
 
         Scan(boolean atv, int scanType, Properties air) {
             this.atv = atv;
@@ -239,6 +275,7 @@ final class ChannelDb {
             int percent;
             int freq;
             boolean end;
+            List<Integer> epg;
             synchronized (ChannelDb.class) {
                 if (cancelled || paused || scan != this) {
                     return;
@@ -258,6 +295,8 @@ final class ChannelDb {
                 if (end) {
                     scan = null;
                 }
+                epg = new ArrayList<>(epgUpdated);
+                epgUpdated.clear();
             }
             // Events go out without holding the database lock, as the chip's event thread does.
             if (atv) {
@@ -274,6 +313,9 @@ final class ChannelDb {
                 String[] mux = done > 0 ? air.getProperty(steps.get(done - 1)).split(",") : new String[11];
                 EventNotify.onDtvScanResult(new DtvScanResult(found - radio - data, radio, data, percent, freq, status,
                         done > 0 ? Integer.parseInt(mux[9].trim()) : 0, done > 0 ? Integer.parseInt(mux[8].trim()) : 0, false));
+                for (int id : epg) {
+                    EventNotify.onEpgUpdate(new DtvEpgUpdateEvent(0, id));
+                }
             }
             if (end) {
                 EventNotify.notifyChannelUpdated(new ChannelUpdateEvent(0, 1, 0));
@@ -416,7 +458,7 @@ final class ChannelDb {
         List<ChannelInfo> l = db(dbOfTuner(tuner));
         int muxId = Integer.parseInt(key.substring("dtv.mux.".length()));
         MUXES.put(muxId, mux);
-        long now = System.currentTimeMillis() / 1000;
+        long now = System.currentTimeMillis();
         for (Map.Entry<String, String> e : sorted(s.air).entrySet()) {
             if (!e.getKey().matches(key.replace(".", "\\.") + "\\.svc\\.\\d+")) {
                 continue;
@@ -449,12 +491,15 @@ final class ChannelDb {
                 if (ev.getKey().startsWith(e.getKey() + ".epg.")) {
                     String[] f = ev.getValue().split(",", 5);
                     String[] text = f[4].split("\\|", 2);
-                    events.add(new Object[] {events.size() + 1, now + 60L * Integer.parseInt(f[0].trim()),
-                            60L * Integer.parseInt(f[1].trim()), Integer.parseInt(f[2].trim()),
+                    events.add(new Object[] {events.size() + 1, now + 60000L * Integer.parseInt(f[0].trim()),
+                            60000L * Integer.parseInt(f[1].trim()), Integer.parseInt(f[2].trim()),
                             Integer.parseInt(f[3].trim()), text[0].trim(), text.length > 1 ? text[1].trim() : ""});
                 }
             }
             EPG.put(c.getChannelId(), events);
+            if (!events.isEmpty()) {
+                s.epgUpdated.add(c.getChannelId());
+            }
         }
     }
 

@@ -67,13 +67,17 @@ public final class HardwareState {
     }
 
     // ---- key/value store ----
-    static synchronized int put(String key, Object value) {
+    public static synchronized int put(String key, Object value) {
         KV.put(key, value);
         return 0;
     }
 
     static synchronized void removePrefix(String prefix) {
         KV.keySet().removeIf(k -> k.startsWith(prefix));
+    }
+
+    static synchronized void removeIf(java.util.function.Predicate<String> drop) {
+        KV.keySet().removeIf(drop);
     }
 
     static synchronized Object get(String key) {
@@ -136,7 +140,7 @@ public final class HardwareState {
         }
     }
 
-    static Object field(Object o, String name, boolean unused) {
+    static Object value(Object o, String name) {
         try {
             return field(o, name).get(o);
         } catch (IllegalAccessException e) {
@@ -145,12 +149,12 @@ public final class HardwareState {
     }
 
     static int fi(Object o, String name) {
-        Object v = field(o, name, true);
+        Object v = value(o, name);
         return v instanceof Boolean ? ((Boolean) v ? 1 : 0) : v == null ? 0 : ((Number) v).intValue();
     }
 
     static String fs(Object o, String name) {
-        Object v = field(o, name, true);
+        Object v = value(o, name);
         return v == null ? null : v.toString();
     }
 
@@ -198,7 +202,7 @@ public final class HardwareState {
         for (Class<?> k = o.getClass(); k != null; k = k.getSuperclass()) {
             for (Field f : k.getDeclaredFields()) {
                 if (!java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
-                    put(prefix + f.getName().replaceFirst("^m(?=[A-Z])", "").toLowerCase(), field(o, f.getName(), true));
+                    put(prefix + f.getName().replaceFirst("^m(?=[A-Z])", "").toLowerCase(), value(o, f.getName()));
                 }
             }
         }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the TV chip's EPG natives behind com.ralsadex.tosapi.dtv.DtvEpgApi: the events each
  * channel's service carries (stored by the scan in ChannelDb.EPG from stubs/data/broadcast.properties).
- * Times are seconds.
+ * Times are milliseconds, as DtvEpgProxy gives them; an end time of 0 or less leaves the range open.
  */
 package com.ralsadex.stubs.tv;
 
@@ -28,7 +28,7 @@ public class ShadowDtvEpgApi {
     private static List<Object[]> between(ChannelInfo ch, long from, long to) {
         List<Object[]> out = new ArrayList<>();
         for (Object[] e : events(ch)) {
-            if ((Long) e[1] < to && (Long) e[1] + (Long) e[2] > from) {
+            if ((to <= 0 || (Long) e[1] < to) && (Long) e[1] + (Long) e[2] > from) {
                 out.add(e);
             }
         }
@@ -57,7 +57,7 @@ public class ShadowDtvEpgApi {
 
     /** Present (on air now), then following. */
     @Implementation protected static int getPFEvents_native(ChannelInfo ch, List<EventInfo> list) {
-        long now = System.currentTimeMillis() / 1000;
+        long now = System.currentTimeMillis();
         Object[] present = null;
         Object[] following = null;
         for (Object[] e : events(ch)) {

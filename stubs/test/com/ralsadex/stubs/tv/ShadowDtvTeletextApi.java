@@ -2,7 +2,9 @@
  * Stand-in for the TV chip's teletext decoder behind com.ralsadex.tosapi.dtv.DtvTeletextApi: open/close
  * state, half screen, reveal, sub-page cycling, news flash and alarm pages and languages, in
  * HardwareState (ttx.*). What the programme carries (ttx.available and the page flags) is a setting
- * of stubs/data/hardware_defaults.properties.
+ * of stubs/data/hardware_defaults.properties. A news flash the programme carries (ttx.hasNewsFlash)
+ * arrives, once waited for, as the chip reports it: EventNotify.OnTtxNewsflash on the next
+ * main-looper step.
  */
 package com.ralsadex.stubs.tv;
 
@@ -10,7 +12,11 @@ import static com.ralsadex.stubs.tv.HardwareState.b;
 import static com.ralsadex.stubs.tv.HardwareState.i;
 import static com.ralsadex.stubs.tv.HardwareState.put;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ralsadex.tosapi.dtv.DtvTeletextApi;
+import com.ralsadex.tosapi.listener.EventNotify;
 import com.ralsadex.tosapi.model.DtvTeletextShowState;
 
 import org.robolectric.annotation.Implementation;
@@ -38,7 +44,12 @@ public class ShadowDtvTeletextApi {
     @Implementation protected void setTeletextSubpageCycleModel_native() { toggle("ttx.cycle"); }
     @Implementation protected void showTeletextAlarmPage_native() { put("ttx.alarmPage", true); }
     @Implementation protected void showTeletextNewsFlash_native() { put("ttx.newsFlash", true); }
-    @Implementation protected void waitTeletextNewsFlash_native() { put("ttx.newsFlash", false); }
+    @Implementation protected void waitTeletextNewsFlash_native() {
+        put("ttx.newsFlash", false);
+        if (b("ttx.hasNewsFlash")) {
+            new Handler(Looper.getMainLooper()).post(EventNotify::OnTtxNewsflash);
+        }
+    }
     @Implementation protected void waitTeletextAlarmPage_native(int timeout) { put("ttx.alarmPage", false); put("ttx.alarmTimeout", timeout); }
     @Implementation protected void keyHandler_native(int key) { put("ttx.lastKey", key); }
     @Implementation protected void setTeletextLanguage_native(int l) { put("ttx.language", l); }

@@ -66,7 +66,12 @@ public class ShadowTvChannelApi {
     @Implementation protected int replaceBookingRemindItem_native(ScheduleRemindInfo info) { return ChannelDb.booking(info, true); }
     @Implementation protected int deleteBookingRemindItem_native(int scheduleId) { return ChannelDb.deleteBooking(scheduleId); }
     @Implementation protected int isItemBookingReminded_native(ScheduleRemindInfo info) { return ChannelDb.reminded(info); }
-    @Implementation protected void bookingStart_native(boolean on) { put("booking.started", on); }
+    @Implementation protected void bookingStart_native(boolean on) {
+        put("booking.started", on);
+        if (on) {
+            ChannelDb.remindBookings();
+        }
+    }
     @Implementation protected int getBookingAheadSecond_native() { return i("booking.aheadSecond"); }
 
     @Implementation protected ScheduleRemindInfo getBookedItemBySchedule_native(int scheduleId) {

@@ -36,12 +36,20 @@ public class ShadowTvPlayerApi {
     /** 4 (stable) while a channel plays, else 0 (no signal). */
     @Implementation protected static int getSignalStatus_native() { return ChannelDb.byId(ChannelDb.playingId) != null ? 4 : 0; }
 
-    /** The playing channel's picture: 576i50 for analog, the panel's size at 50 frames for digital. */
+    /**
+     * On an external source (above 2, DTV) the signal of that input while it is plugged in
+     * (player.resolution.N); otherwise the playing channel's picture, as the set's analog or digital
+     * decoder gives it (player.*Resolution).
+     */
     @Implementation protected static VideoResolution getVideoResolution_native(int win) {
         ChannelInfo c = ChannelDb.byId(ChannelDb.playingId);
-        if (win != 0 || c == null) {
+        int src = i("inputSource");
+        String key = src > 2 ? (i("player.inserted." + src) > 0 ? "player.resolution." + src : null)
+                : c == null ? null : ChannelDb.dbOf(c) == 0 ? "player.atvResolution" : "player.dtvResolution";
+        if (win != 0 || key == null) {
             return null;
         }
-        return ChannelDb.dbOf(c) == 0 ? new VideoResolution(720, 576, 50, 1) : new VideoResolution(i("panel.width"), i("panel.height"), 50, 0);
+        String[] r = HardwareState.s(key).split(",");
+        return new VideoResolution(Integer.parseInt(r[0].trim()), Integer.parseInt(r[1].trim()), Integer.parseInt(r[2].trim()), Integer.parseInt(r[3].trim()));
     }
 }

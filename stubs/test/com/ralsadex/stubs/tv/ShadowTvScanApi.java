@@ -6,7 +6,9 @@
 package com.ralsadex.stubs.tv;
 
 import com.ralsadex.tosapi.atv.TvScanApi;
+import com.ralsadex.tosapi.listener.EventNotify;
 import com.ralsadex.tosapi.model.AtvScanParams;
+import com.ralsadex.tosapi.model.ChannelUpdateEvent;
 import com.ralsadex.tosapi.model.DtvScanParams;
 
 import org.robolectric.annotation.Implementation;
@@ -33,8 +35,16 @@ public class ShadowTvScanApi {
     @Implementation protected static int pauseDtvScan_native(DtvScanParams p) { return ChannelDb.pause(true); }
     @Implementation protected static int resumeDtvScan_native(DtvScanParams p) { return ChannelDb.pause(false); }
     @Implementation protected static int cancelScan_native(int type) { return ChannelDb.cancel(type == 0); }
-    @Implementation protected static int atvSaveProgram_native() { return ChannelDb.savePendingAtv(false); }
-    @Implementation protected static int atvReplaceProgram_native() { return ChannelDb.savePendingAtv(true); }
+    @Implementation protected static int atvSaveProgram_native() { return saved(ChannelDb.savePendingAtv(false)); }
+    @Implementation protected static int atvReplaceProgram_native() { return saved(ChannelDb.savePendingAtv(true)); }
+
+    /** A stored channel changes the database, which the chip announces as after a scan. */
+    private static int saved(int ret) {
+        if (ret == 0) {
+            EventNotify.notifyChannelUpdated(new ChannelUpdateEvent(0, 1, 0));
+        }
+        return ret;
+    }
 
     @Implementation protected static int atvCancelSaveProgram_native() {
         synchronized (ChannelDb.class) {

@@ -28,7 +28,8 @@ public class ShadowTvVideoApi {
     @Implementation protected int isMemcSupport_native() { return i("panel.memc"); }
     @Implementation protected int sendMsgToDBC_native(int msg) { return put("video.dbcMessage", msg); }
     @Implementation protected int setAndUpdatePictureSetting_native(int item, int value, boolean save) { return put("video.pictureSetting." + item, value); }
-    @Implementation protected int vgaAdjust_native() { HardwareState.add("video.vgaAutoAdjustCount", 1); return 0; }
+    /** PC auto adjust: works on the VGA input (source code 6), fails (-1) on any other. */
+    @Implementation protected int vgaAdjust_native() { HardwareState.add("video.vgaAutoAdjustCount", 1); return i("inputSource") == 6 ? 0 : -1; }
 
     /** The session that holds the video path; a request while another holds it fails. */
     @Implementation protected int native_requestSession(int id) {
@@ -49,15 +50,18 @@ public class ShadowTvVideoApi {
         return put("inputSource", src);
     }
 
+    @Implementation protected int getLastestSavedSource_native() { return i("inputSource.saved"); }
+
     @Implementation protected int setDisplayWindow_native(int screen, int x, int y, int w, int h) {
         put("video.window." + screen, new int[] {x, y, w, h});
         return 0;
     }
 
-    /** 1 while window 0 shows less than the whole panel, else 0. */
+    /** 1 while window 0 shows less than the whole panel, else 0; a 0,0,0,0 window is full screen. */
     @Implementation protected int getVideoWindowState_native() {
         int[] r = (int[]) HardwareState.get("video.window.0");
-        return r == null || (r[0] == 0 && r[1] == 0 && r[2] >= i("panel.width") && r[3] >= i("panel.height")) ? 0 : 1;
+        return r == null || (r[0] == 0 && r[1] == 0 && ((r[2] == 0 && r[3] == 0)
+                || (r[2] >= i("panel.width") && r[3] >= i("panel.height")))) ? 0 : 1;
     }
 
     @Implementation protected int getPanelWidthHeight_native(PanelProperty p) {

@@ -1,12 +1,13 @@
 package com.ralsadex.tosapi.atv;
 
+import android.os.ServiceManager;
+
 import com.ralsadex.tosapi.model.ConfigValue;
 import com.ralsadex.tosapi.model.PanelProperty;
 import com.ralsadex.tosapi.model.ScreenPixelInfo;
 import com.ralsadex.tosapi.model.VideoWindowRect;
 import com.ralsadex.tvmanager.ITclTvService;
 
-import tvos.tv.TManager;
 import tvos.tv.event.ITEventRegister;
 
 /**
@@ -66,7 +67,7 @@ public class TvVideoApi {
      */
     private TvVideoApi() {
         try {
-            mTclTvService = TManager.getInstance(null).getTvService();
+            mTclTvService = ITclTvService.Stub.asInterface(ServiceManager.getService("tcl_tv"));
             mTEventRegister = mTclTvService.getTEventRegister();
         }catch (Exception e) {
         }

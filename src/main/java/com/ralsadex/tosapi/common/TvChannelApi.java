@@ -411,6 +411,7 @@ public class TvChannelApi {
         int ret = setChannelListType_native(type.ordinal());
         this.mChannelListType = type;
         this.mCurrentChannelList = getChannelListByType(type);
+        updateEpgChList();
         this.curIndex = 0;
         this.preIndex = 0;
         TUtils.logd(TAG, "setChannelListType(" + type + ")=" + ret);

@@ -461,8 +461,8 @@ public class TTvPassThroughSession extends TvInputService.Session {
                     // The audio track always reports one channel.
                     mBuilderAudio.setAudioChannelCount(1);
                     mBuilderAudio.setAudioSampleRate(soundManager.getAudioFormat().audioformat_set_idx);
-                    mBuilderVideo.setVideoHeight(commonManager.getVideoInfo().hResolution);
-                    mBuilderVideo.setVideoWidth(commonManager.getVideoInfo().vResolution);
+                    mBuilderVideo.setVideoHeight(commonManager.getVideoInfo().vResolution);
+                    mBuilderVideo.setVideoWidth(commonManager.getVideoInfo().hResolution);
                     mBuilderVideo.setVideoFrameRate(commonManager.getVideoInfo().frameRate);
                     TvTrackInfo mTvTracksAudio = mBuilderAudio.build();
                     TvTrackInfo mTvTracksVideo = mBuilderVideo.build();

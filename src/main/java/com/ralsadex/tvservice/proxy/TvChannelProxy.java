@@ -126,6 +126,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
         EventNotify.registerSourceSwitchListener(sourceSwtichListener);
         EventNotify.registerTOTUpdateListener(mTOTUpdateListener);
         EventNotify.registerAudioLangListener(audioLangListener);
+        EventNotify.registerTvFunctionListener(new TvFunctionListener());
         tvPlayerApi = TvPlayerApi.getInstance();
         mTvVideoApi = TvVideoApi.getInstance();
         mTuner = Tuner.getInstance();
@@ -296,7 +297,8 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
 	                final int N = clientTOTUpdateCallbacks.beginBroadcast();
 	                for (int i = 0; i < N; i++) {
 	                    try {
-							((ITvFunctionListener) clientTOTUpdateCallbacks.getBroadcastItem(i)).onFunctionNotify(notifyId,param1,param2);
+							if (clientTOTUpdateCallbacks.getBroadcastItem(i) instanceof ITvFunctionListener)
+								((ITvFunctionListener) clientTOTUpdateCallbacks.getBroadcastItem(i)).onFunctionNotify(notifyId,param1,param2);
 						} catch (RemoteException e) {
 							e.printStackTrace();
 						}
@@ -603,6 +605,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
 				    pInfo.antennaType = dInfo.getAntennaType();
 					pInfo.serviceID = dInfo.getServiceID();
 					pInfo.transportStreamID = dInfo.getTransportStreamId();
+					pInfo.onID = dInfo.getOriginalNetworkId();
 				}
 		    }
 		}

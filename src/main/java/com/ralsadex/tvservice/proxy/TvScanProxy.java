@@ -123,6 +123,15 @@ public class TvScanProxy {
 		return scanner.scan();
 	}
 
+	/**
+	 * Ends the latest scan as completed; TScanManager calls it when the scan's last event arrives.
+	 */
+	public synchronized void onScanComplete() {
+		if (null != mTvScanModel) {
+			mTvScanModel.onComplete();
+		}
+	}
+
 	public ScanParams getScanParams() {
 		return mScanParams;
 	}

@@ -37,6 +37,8 @@ public class LauncherPlayBroadcastReceiver extends BroadcastReceiver{
 				useraccount = cuurentUser.getEmail();
 			}
 			info.setuseraccount(useraccount);
+			// stored as a history row, as RecItem stores it
+			info.setTYPE(102);
 			SQLiteUtil.getInstance(context).insert(info);
 		}
 		// A player instance that already exists is reused. Otherwise a new activity is started,

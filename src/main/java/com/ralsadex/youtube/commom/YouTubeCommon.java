@@ -45,13 +45,12 @@ public class YouTubeCommon {
 		Log.v(TAG, "CopyDB begin--------");
 		// The copy goes into the app's databases directory, where SQLite looks up databases by
 		// name.
-		String dirPath = "/data/data/" + context.getPackageName() + "/databases/";		
-		File dirFile =  new File(dirPath);
+		File dirFile =  context.getDatabasePath(DBName).getParentFile();
 		if (!dirFile.exists()) {
 			dirFile.mkdirs();
 		}
 		
-		String dbPath = "/data/data/" + context.getPackageName() +  "/databases/" + DBName;
+		String dbPath = context.getDatabasePath(DBName).getPath();
 		Log.v(TAG, "CopyDB dbPath = " + dbPath);
 		File dbFile = new File(dbPath);
 		
@@ -76,7 +75,7 @@ public class YouTubeCommon {
 	  
 	              BufferedInputStream source = new BufferedInputStream(myInput);
 
-	              OutputStream myOutput = new FileOutputStream("/data/data/" + context.getPackageName() +  "/databases/" + DBName);
+	              OutputStream myOutput = new FileOutputStream(dbPath);
 	              BufferedOutputStream dest = new BufferedOutputStream(myOutput);       
 	              while ((source.read(data)) != -1) {
 	                  dest.write(data);

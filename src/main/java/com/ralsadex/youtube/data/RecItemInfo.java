@@ -91,10 +91,14 @@ public class RecItemInfo {
 	}
 
 	/**
-	 * The history column currentpostion; null when no loader has set it.
+	 * The history column currentpostion (milliseconds as text); null for rows of other tables.
 	 */
 	public String getCurrentposition() {
 		return currentposition;
+	}
+
+	public void setCurrentposition(String currentposition) {
+		this.currentposition = currentposition;
 	}
 
 	public int getTYPE() {

@@ -85,7 +85,8 @@ public class DBOpenHelper extends SQLiteOpenHelper {
             db.execSQL("CREATE TABLE IF NOT EXISTS history (useraccount varchar(100),videoid varchar(100), thumbnail varchar(100), title varchar(100),  viewCount varchar(100), likeCount varchar(100), publishedAt varchar(100), duration varchar(100),receivedtime varchar(100),recItemType integer,currentpostion varchar(100))");
             // This table is named users, not the value of USER_TABLE_NAME.
             db.execSQL("CREATE TABLE IF NOT EXISTS users (displayName varchar(100),gender varchar(100),familyName varchar(100),givenName varchar(100),email varchar(100),imageUrl varchar(100),isCurrent integer,access_token varchar(100),refresh_token varchar(100))");
-
+            // The guest row, current until an account is chosen (lists and counts leave it out).
+            db.execSQL("insert into users (displayName,email,isCurrent) values(?,?,?)", new Object[] { "Guest", "Guest", 1 });
 
         }catch (Exception ex) {
             ex.printStackTrace();

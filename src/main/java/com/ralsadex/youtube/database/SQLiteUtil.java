@@ -11,6 +11,7 @@ import com.ralsadex.youtube.data.AccountInfo;
 import com.ralsadex.youtube.data.RecItemInfo;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -212,9 +213,8 @@ public class SQLiteUtil {
 	 * @return distinct received dates of the account's history, or null if none
 	 */
 	public synchronized ArrayList<String> getDateByAccount(String useraccount) {
-		// Only consecutive equal dates are merged, so a date can appear twice if other dates lie
-		// between. Returns null when the account has no rows, but an empty list when rows exist
-		// and none pass the time check.
+		// Distinct dates, oldest first. Returns null when the account has no rows, but an empty
+		// list when rows exist and none pass the time check.
 		try {
 			// open database
 			SQLiteDatabase db = dbOpenHelper.getReadableDatabase();
@@ -232,13 +232,14 @@ public class SQLiteUtil {
 							.getColumnIndex("receivedtime"));
 
 					if (MyDateUtils.checkHistoryTimeIsBeforeCurrent(receivetime)) {
-						if (!lastDate.equals(receivetime)) {
+						if (!dateNum.contains(receivetime)) {
 							lastDate = receivetime;
 							dateNum.add(lastDate);
 						}
 					}
 				}
 				cursor.close();
+				Collections.sort(dateNum);
 				return dateNum;
 			} else {
 				cursor.close();
@@ -311,6 +312,9 @@ public class SQLiteUtil {
 
 				object.setTYPE(cursor.getInt(cursor
 						.getColumnIndex("recItemType")));
+
+				object.setCurrentposition(cursor.getString(cursor
+						.getColumnIndex("currentpostion")));
 
 				list.add(object);
 			} while (cursor.moveToPrevious());

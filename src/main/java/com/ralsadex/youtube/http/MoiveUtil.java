@@ -124,7 +124,8 @@ public class MoiveUtil extends MovieRCMDHelper{
 
 	/**
 	 * An empty or unparsable response goes to the error path instead. Lists of 25 or more items
-	 * and shorter lists are posted under different message codes.
+	 * and shorter lists are posted under different message codes; 103 and 113 always go as 0x4304,
+	 * whose handler splits them into the page's two rows.
 	 */
 	@Override
 	public void onMovieLoadedOK(int type, String string) {
@@ -143,7 +144,7 @@ public class MoiveUtil extends MovieRCMDHelper{
 			Log.v(TAG, "onMovieLoadedOK----->"+bStatus);
 			if(bStatus != true)
 			{
-				if (size >= 25) 
+				if (size >= 25 || type == 103 || type == 113) 
 				{
 					Log.v(TAG, "size >= 25 , size = "+size+", send Message REFRESHDATA");
 					Message msg = new Message();

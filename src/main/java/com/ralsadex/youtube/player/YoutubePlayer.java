@@ -13,6 +13,7 @@ import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerView;
+import com.ralsadex.youtube.database.SQLiteUtil;
 import com.ralsadex.youtube.http.HttpUtil;
 
 import org.json.JSONArray;
@@ -163,8 +164,9 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
 				}
 			}
 		});
-		// loadVideo starts playback as soon as the video is loaded.
-		player.loadVideo(videoId);
+		// loadVideo starts playback as soon as the video is loaded, at the resume position the
+		// caller passed (0 when none).
+		player.loadVideo(videoId, getIntent().getIntExtra("currentPosition", 0));
 	}
 
 	// 1 = playing, 2 = paused, 3 = seeking, 4 = stopped, 101 = buffering
@@ -322,6 +324,8 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
 		Log.v(TAG, "onPause()--------");
 		if (player != null) {
 			Log.v(TAG, "onPause() player !=null getInfoSuccess = " + getInfoSuccess);
+			// The resume position of the caller's history row ("currentuser" is its account).
+			SQLiteUtil.getInstance(this).updatecurrentposition(videoId, getIntent().getStringExtra("currentuser"), String.valueOf(player.getCurrentTimeMillis()));
 			// A position of 0 or missing metadata skips the history broadcast.
 			if (player.getCurrentTimeMillis() != 0 && getInfoSuccess) {
 				Intent intent = new Intent();

@@ -256,7 +256,8 @@ public class RecPage_Search extends RelativeLayout {
 				Log.i(tag, "下方为空结果，直接翻页");
 
 				Message msg = new Message();
-				msg.what = 17154;
+				msg.what = 17153;
+				msg.arg1 = 2;
 				MainActivity.handler.sendMessage(msg);// 使游标移位,完成翻页
 				return true;
 			} else if (current == 1 && keyCode == 22)// 搜索按钮向右
@@ -428,9 +429,9 @@ public class RecPage_Search extends RelativeLayout {
 			ResultCount = 0;// 初始化showCount
 			temptext = text;
 
-			Message msg = new Message();
-			msg.what = 18176;
-			MainActivity.handler.sendMessage(msg);
+			moiveutil = new MoiveUtil(context);
+			pagetoken = "";
+			Loadmore(false);
 		}
 	}
 

@@ -16,6 +16,8 @@ public interface YouTubePlayer {
 
 	void loadVideo(String videoId);
 
+	void loadVideo(String videoId, int timeMillis);
+
 	int getCurrentTimeMillis();
 
 	int getDurationMillis();

@@ -70,8 +70,13 @@ public class YouTubePlayerView extends FrameLayout implements YouTubePlayer.Prov
 
 		@Override
 		public void loadVideo(String videoId) {
+			loadVideo(videoId, 0);
+		}
+
+		@Override
+		public void loadVideo(String videoId, int timeMillis) {
 			mVideoId = videoId;
-			mPositionMillis = 0;
+			mPositionMillis = clamp(timeMillis);
 			mPlaying = false;
 			if (mStateListener != null) {
 				mStateListener.onLoading();

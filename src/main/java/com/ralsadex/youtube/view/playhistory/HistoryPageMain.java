@@ -226,6 +226,8 @@ public class HistoryPageMain extends RelativeLayout{
 			public View getView(final int position, View arg1, ViewGroup arg2) {
 				TabTitleItem item = new TabTitleItem(context);
 				item.setText(dataTitle.get(position));
+				// a touched tab reports its id as the tab index (17176)
+				item.setId(position);
 				
 	            return item;
 			}
