@@ -241,11 +241,16 @@ public class MainActivity extends Activity {
         navgationView.getChildAt(currentPosition).requestFocus();
         navgationTitleView.bringToFront();
         
-        // For a search start, focus moves from the nav item chosen above to the search box.
+        // For a search start, focus moves from the nav item chosen above to the search box, and
+        // a passed key is searched for as in onNewIntent.
         if (typeIndex == 0) { 
             // 请求搜索
             navgationTitleView.HideTitleView();//隐藏左侧的标题
             RecPage_Search.search_edittext.requestFocus();//获得输入框焦点；
+            if (searchKey != null) {
+                RecPage_Search.search_edittext.setText(searchKey);
+                recPageMain_Search.doSearch();
+            }
         }
     }
 

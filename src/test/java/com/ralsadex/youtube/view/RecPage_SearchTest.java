@@ -74,6 +74,14 @@ public class RecPage_SearchTest {
     }
 
     @Test
+    public void aSearchStartWithAKeySearchesForIt() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class, searchIntent("live")).setup();
+        final RecPage_Search started = (RecPage_Search) ((ViewGroup) controller.get().findViewById(R.id.relCon)).getChildAt(0);
+        waitFor(() -> ids(started.recItemGroup3).size() == 25);
+        assertEquals("live", RecPage_Search.search_edittext.getText().toString());
+    }
+
+    @Test
     public void anEmptySearchFieldSendsNothingFromALauncherAndSearchesAllFromTheButton() throws Exception {
         controller.newIntent(searchIntent(" "));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
