@@ -48,32 +48,27 @@ public abstract class MovieRCMDHelper implements IMDataLoadListener {
 	 * out.
 	 */
 	private String getRequestUrl(int code) {
-		String region = "&regionCode=" + Constant.RegionCode;
+		String region = code % 2 == 1 ? "&regionCode=" + Constant.RegionCode : "";
 		String key = "&key=" + Constant.API_KEY;
 		String base = Constant.API_BASE_URL;
 		switch (code) {
 		case 101:
-			return base + VIDEOS + region + key;
 		case 102:
-			return base + VIDEOS + key;
+			return base + VIDEOS + region + key;
 		case 103:
 			return base + SEARCH + "&videoCategoryId=1&maxResults=50" + region + key;
 		case 105:
-			return base + VIDEOS + "&videoCategoryId=10" + region + key;
 		case 106:
-			return base + VIDEOS + "&videoCategoryId=10" + key;
+			return base + VIDEOS + "&videoCategoryId=10" + region + key;
 		case 107:
-			return base + VIDEOS + "&videoCategoryId=20" + region + key;
 		case 108:
-			return base + VIDEOS + "&videoCategoryId=20" + key;
+			return base + VIDEOS + "&videoCategoryId=20" + region + key;
 		case 109:
-			return base + VIDEOS + "&videoCategoryId=17" + region + key;
 		case 110:
-			return base + VIDEOS + "&videoCategoryId=17" + key;
+			return base + VIDEOS + "&videoCategoryId=17" + region + key;
 		case 111:
-			return base + VIDEOS + "&videoCategoryId=27" + region + key;
 		case 112:
-			return base + VIDEOS + "&videoCategoryId=27" + key;
+			return base + VIDEOS + "&videoCategoryId=27" + region + key;
 		case 113:
 			return base + SEARCH + "&videoCategoryId=25&maxResults=50" + region + key;
 		case 9:
