@@ -8,7 +8,8 @@ import android.os.Parcelable;
  * because it crosses the IService binder; it travels as its ordinal.
  */
 public enum EnTCLUSBUpdate implements Parcelable {
-    ;
+    EN_TCL_USB_UPDATE_SOFTWARE,
+    EN_TCL_USB_UPDATE_HDCP_KEY;
 
     public static final Parcelable.Creator<EnTCLUSBUpdate> CREATOR = new Parcelable.Creator<EnTCLUSBUpdate>() {
         public EnTCLUSBUpdate createFromParcel(Parcel source) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 
 import com.ralsadex.stubs.tv.HardwareState;
+import com.ralsadex.tvmanager.vo.EnTCLPolarization;
 import com.ralsadex.tvmanager.vo.SatIdInfo;
 import com.ralsadex.tvmanager.vo.SatInfo;
 import com.ralsadex.tvservice.AutoRunService;
@@ -48,6 +49,7 @@ public class DtvSatelliteJobsTest {
         List<SatInfo> sats = mSat.getSateListByOperator(1);
         assertEquals("ASTRA 1KR", sats.get(0).getSatelliteName());
         SatInfo hotbird = sats.get(1);
+        assertEquals(EnTCLPolarization.EN_TCL_SATELLITE_POLARIZE_VERTICAL, hotbird.getPolarization());
         hotbird.setScanFreq(11766);
         mSat.setSateInfo(2, hotbird);
         assertEquals(11766, mSat.getSateInfo(2).getScanFreq());

@@ -20,6 +20,7 @@ import com.ralsadex.tvmanager.vo.EnTCLInputSource;
 import com.ralsadex.tvmanager.vo.EnTCLMemcLevel;
 import com.ralsadex.tvmanager.vo.EnTCLPanelMode;
 import com.ralsadex.tvmanager.vo.EnTCLPictureBlackStretchMode;
+import com.ralsadex.tvmanager.vo.EnTCLPictureMode;
 import com.ralsadex.tvmanager.vo.EnTCLPictureMpegNRMode;
 import com.ralsadex.tvmanager.vo.EnTCLPictureNoiseReductionMode;
 import com.ralsadex.tvmanager.vo.EnTCLPictureRGBMode;
@@ -120,6 +121,7 @@ public class TvPictureJobsTest {
         for (EnTCLPictureRGBMode v : EnTCLPictureRGBMode.values()) { pm.setPictureRGBMode(v); assertEquals(v, pm.getPictureRGBMode()); }
         for (EnTCLPictureType v : EnTCLPictureType.values()) { pm.setPictureType(v); assertEquals(v, pm.getPictureType()); }
         for (EnTCLPictureView v : EnTCLPictureView.values()) { pm.setPictureView(v); assertEquals(v, pm.getPictureView()); }
+        for (EnTCLPictureMode v : EnTCLPictureMode.values()) { pm.setPictureMode(v); assertEquals(v, pm.getPictureMode()); }
     }
 
     @Test

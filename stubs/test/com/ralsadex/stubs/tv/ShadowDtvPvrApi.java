@@ -84,7 +84,7 @@ public class ShadowDtvPvrApi {
         if (p != null && b("pvr.timeshiftEnabled") && b("pvr.timeshiftFileInit")) {
             put("pvr.timeshift", p);
             put("pvr.timeshiftStart", now());
-            put("pvr.playbackSpeed", 1);
+            put("pvr.playbackSpeed", 0);
         }
     }
 
@@ -92,7 +92,7 @@ public class ShadowDtvPvrApi {
     @Implementation protected boolean isThimeshiftStart_native() { return HardwareState.get("pvr.timeshift") != null; }
     @Implementation protected int getTimeshiftStartTime_native() { return isThimeshiftStart_native() ? i("pvr.timeshiftStart") : 0; }
     @Implementation protected DtvPvrFileProperty getTShiftPlaybackingInfo_native() { return (DtvPvrFileProperty) HardwareState.get("pvr.timeshift"); }
-    @Implementation protected boolean pvrReturnLive_native() { return isThimeshiftStart_native() && put("pvr.playbackSpeed", 1) == 0 && put("pvr.playbackPosition", null) == 0; }
+    @Implementation protected boolean pvrReturnLive_native() { return isThimeshiftStart_native() && put("pvr.playbackSpeed", 0) == 0 && put("pvr.playbackPosition", null) == 0; }
     @Implementation protected boolean timeShiftPlayback_native(int speed) { return isThimeshiftStart_native() && put("pvr.playbackSpeed", speed) == 0; }
     @Implementation protected int getTShiftPlaybackMotion_native() { return i("pvr.playbackSpeed"); }
     @Implementation protected int getTShiftPlaybackDurationTime_native() { return isThimeshiftStart_native() ? now() - i("pvr.timeshiftStart") : 0; }

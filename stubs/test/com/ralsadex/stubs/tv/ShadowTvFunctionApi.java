@@ -34,7 +34,7 @@ public class ShadowTvFunctionApi {
     @Implementation protected static int setHbbtvCookieOn_native(boolean on) { return put("func.hbbtvCookie", on); }
     @Implementation protected static int powerSuspendGetSupportMode_native() { return i("func.strSupported"); }
     @Implementation protected static boolean powerSuspendGetStatus_native() { return b("func.suspended"); }
-    @Implementation protected static boolean powerSuspendSetStatus_native(boolean on) { return b("func.strSupported") && put("func.suspended", on) == 0; }
+    @Implementation protected static boolean powerSuspendSetStatus_native(boolean on) { return (i("func.strSupported") & 1) != 0 && put("func.suspended", on) == 0; }
     @Implementation protected static boolean powerSuspendGetUsbDeviceStatus_native() { return b("func.usbDevice"); }
     @Implementation protected static String getDivxRegcode_native() { return s("func.divxRegcode"); }
     @Implementation protected static String getDivxDeactivecode_native() { return s("func.divxDeactivecode"); }

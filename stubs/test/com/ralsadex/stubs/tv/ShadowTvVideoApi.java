@@ -1,6 +1,7 @@
 /*
  * Stand-in for the TV chip's video natives behind com.ralsadex.tosapi.atv.TvVideoApi: the grp_video_*
- * settings, input source, freeze, display window, sessions and panel size, kept in HardwareState.
+ * settings, input source and boot input, freeze, screen on/off, display window, sessions and panel size,
+ * kept in HardwareState.
  */
 package com.ralsadex.stubs.tv;
 
@@ -27,6 +28,9 @@ public class ShadowTvVideoApi {
     @Implementation protected int getFreezeState_native() { return i("video.freeze"); }
     @Implementation protected int isMemcSupport_native() { return i("panel.memc"); }
     @Implementation protected int sendMsgToDBC_native(int msg) { return put("video.dbcMessage", msg); }
+    @Implementation protected int setBootInput_native(int input) { return put("video.bootInput", input); }
+    /** The screen is off (1) while its backlight is switched off, else on (0). */
+    @Implementation protected int getScreenModeStatus_native() { return b("video.cfg.grp_video_backlight_enable") ? 0 : 1; }
     @Implementation protected int setAndUpdatePictureSetting_native(int item, int value, boolean save) { return put("video.pictureSetting." + item, value); }
     /** PC auto adjust: works on the VGA input (source code 6), fails (-1) on any other. */
     @Implementation protected int vgaAdjust_native() { HardwareState.add("video.vgaAutoAdjustCount", 1); return i("inputSource") == 6 ? 0 : -1; }

@@ -1,5 +1,10 @@
 package com.ralsadex.tvmanager.vo;
 
 public enum EnTCLCabConstelType {
-    EN_TCL_CAB_QAMAUTO
+    EN_TCL_CAB_QAMAUTO,
+    EN_TCL_CAB_QAM16,
+    EN_TCL_CAB_QAM32,
+    EN_TCL_CAB_QAM64,
+    EN_TCL_CAB_QAM128,
+    EN_TCL_CAB_QAM256
 }

@@ -4,7 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public enum EnTCLDolbyAudioInfo implements Parcelable {
-    EN_TCL_NONE;
+    EN_TCL_NONE,
+    EN_TCL_DOLBY_DIGITAL,
+    EN_TCL_DOLBY_DIGITAL_PLUS;
 
     @Override
     public int describeContents() {

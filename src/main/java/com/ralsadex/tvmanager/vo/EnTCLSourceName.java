@@ -2,5 +2,10 @@ package com.ralsadex.tvmanager.vo;
 
 public enum EnTCLSourceName {
     EN_TCL_SOURCE_NAME_OTHER,
+    EN_TCL_SOURCE_NAME_DVD,
+    EN_TCL_SOURCE_NAME_BLU_RAY,
+    EN_TCL_SOURCE_NAME_GAME,
+    EN_TCL_SOURCE_NAME_PC,
+    EN_TCL_SOURCE_NAME_SET_TOP_BOX,
     EN_TCL_SOURCE_NAME_MAX
 }
