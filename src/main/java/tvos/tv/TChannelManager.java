@@ -6,6 +6,7 @@ import android.os.Message;
 import android.os.RemoteException;
 
 import com.ralsadex.tosapi.atv.TvVideoApi;
+import com.ralsadex.tvmanager.IAtvPlayerEventCallback;
 import com.ralsadex.tvmanager.ITVChannelCallBack;
 import com.ralsadex.tvmanager.ITclTvService;
 import com.ralsadex.tvmanager.aidl.ITvChannelProxy;
@@ -17,6 +18,7 @@ import com.ralsadex.tvmanager.vo.EnTCLCallBackTvStatusMsg;
 import com.ralsadex.tvmanager.vo.EnTCLChanelListType;
 import com.ralsadex.tvmanager.vo.EnTCLMemberServiceType;
 import com.ralsadex.tvmanager.vo.EnTCLProgramAtrribute;
+import com.ralsadex.tvmanager.vo.EnTCLSignalStatus;
 import com.ralsadex.tvmanager.vo.EnTCLVideoStandard;
 import com.ralsadex.tvmanager.vo.ProgramInfo;
 import com.ralsadex.tvservice.proxy.TvPlayerProxy;
@@ -132,6 +134,39 @@ public class TChannelManager {
     }
 
     /**
+     * Binder stub that the channel proxy calls with the chip's signal events. A signal status (an
+     * EnTCLSignalStatus ordinal) becomes the matching status message on channel 0 of TManager, with
+     * the source in arg1; EN_TCL_NULL and unknown codes send nothing.
+     */
+    private class AtvPlayerEventCallback extends IAtvPlayerEventCallback.Stub {
+
+        public void onInputSignalChanged(int source, boolean hasSignal) throws RemoteException {
+            TUtils.logd(TChannelManager.TAG, "onInputSignalChanged(source:" + source + ", hasSignal:"
+                    + hasSignal + ")");
+        }
+
+        public void onSignalStatusChanged(int source, int sigStatus) throws RemoteException {
+            TUtils.logd(TChannelManager.TAG, "onSignalStatusChanged(source:" + source + ", sigStatus:"
+                    + sigStatus + ")");
+            int evt = -1;
+            if (sigStatus == EnTCLSignalStatus.EN_TCL_STABLE_SIGNAL.ordinal())
+                evt = EnTCLCallBackTvStatusMsg.EN_TCL_HAS_SIGNAL.ordinal();
+            else if (sigStatus == EnTCLSignalStatus.EN_TCL_NO_SIGNAL.ordinal())
+                evt = EnTCLCallBackTvStatusMsg.EN_TCL_NO_SIGNAL.ordinal();
+            else if (sigStatus == EnTCLSignalStatus.EN_TCL_UNSTABLE_SIGNAL.ordinal())
+                evt = EnTCLCallBackTvStatusMsg.EN_TCL_UNSTABLE_SIGNAL.ordinal();
+            else if (sigStatus == EnTCLSignalStatus.EN_TCL_UNSUPPORT_SIGNAL.ordinal())
+                evt = EnTCLCallBackTvStatusMsg.EN_TCL_UNSUPPORT_SIGNAL.ordinal();
+            if (evt >= 0) {
+                Message msg = Message.obtain();
+                msg.what = evt;
+                msg.arg1 = source;
+                TManager.getInstance(mContext).sendMessage(0, msg);
+            }
+        }
+    }
+
+    /**
      * Booking notification codes with the consecutive values 1057 to 1060.
      */
     public class BookNotify {
@@ -152,6 +187,7 @@ public class TChannelManager {
     private ITvChannelProxy mIChannelProxy;
     private TvPlayerProxy tvPlayerProxy;
     private TVChannelCallBack mTVChannelCallBack;
+    private AtvPlayerEventCallback mAtvPlayerEventCallback;
     private DtvChannelListener mDtvChannelListener;
 
     /**
@@ -201,6 +237,9 @@ public class TChannelManager {
             // registered callback unless the proxy itself was null.
             if (mIChannelProxy != null)
                 mIChannelProxy.registerTvChannelListener(mTVChannelCallBack);
+            mAtvPlayerEventCallback = new AtvPlayerEventCallback();
+            if (mIChannelProxy != null)
+                mIChannelProxy.registerAtvPlayerEventCallback(TAG, mAtvPlayerEventCallback);
         }
     }
 

@@ -9,4 +9,8 @@ public class CIPAI {
     public CIPAI(String aiName) {
         mAiName = aiName;
     }
+
+    public String getAiName() {
+        return mAiName;
+    }
 }

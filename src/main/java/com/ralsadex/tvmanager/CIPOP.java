@@ -9,4 +9,8 @@ public class CIPOP {
     public CIPOP(String opName) {
         mOpName = opName;
     }
+
+    public String getOpName() {
+        return mOpName;
+    }
 }

@@ -45,6 +45,8 @@ public class TEventRegister extends ITEventRegister.Stub {
     private final RemoteCallbackList<ITypedEventListener>[] mClientCallbacks = new RemoteCallbackList[30];
 
     private TypedEventListener mTypedEventListener = new TypedEventListener();
+    private AtvScanEventListener mAtvScanEventListener = new AtvScanEventListener();
+    private DtvScanEventListener mDtvScanEventListener = new DtvScanEventListener();
 
     // State and APIs of the scan listeners below.
     private static RemoteCallbackList<IAtvScanListener> mAtvScanListeners = new RemoteCallbackList<IAtvScanListener>();
@@ -94,6 +96,10 @@ public class TEventRegister extends ITEventRegister.Stub {
             // Hooks the one shared TypedEventListener for this type so native events of the type
             // reach onEvent below.
             EventNotify.registerTypedEventListener(eventType, mTypedEventListener);
+            // The scan listeners select the first program when a scan completes; EventNotify keeps
+            // each once.
+            EventNotify.registerAtvScanEventListener(mAtvScanEventListener);
+            EventNotify.registerDtvScanEventListener(mDtvScanEventListener);
 
             // The id advances only when register accepts the listener, but the computed cookie is
             // returned either way.
@@ -157,6 +163,8 @@ public class TEventRegister extends ITEventRegister.Stub {
     static Handler getHandler(TEventRegister r) { return r.mHandler; }
     static Tuner getTunerApi(TEventRegister r) { return Tuner.getInstance(); }
     static int getDtvScanType(TEventRegister r) { return r.mDtvScanType; }
+    /** The scan type (1, 2, 3 or 5) that DtvScanner puts into the parameters of the scan it starts. */
+    public void setDtvScanType(int scanType) { mDtvScanType = scanType; }
     static int getDvbcCount(TEventRegister r) { return r.mDvbcCount; }
     static void setDvbcCount(TEventRegister r, int count) { r.mDvbcCount = count; }
     static void setDtvCount(TEventRegister r, int count) { r.mDtvCount = count; }

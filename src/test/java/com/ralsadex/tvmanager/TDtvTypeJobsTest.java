@@ -2,8 +2,10 @@ package com.ralsadex.tvmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 
 import com.ralsadex.tosapi.dtv.Tuner;
 import com.ralsadex.tvmanager.vo.EnTCLChanelListType;
@@ -44,7 +46,8 @@ public class TDtvTypeJobsTest {
         mDtvType.setDtvType(EnTCLDtvType.EN_TCL_DVBT);
         assertEquals(EnTCLDtvType.EN_TCL_DVBT, mDtvType.getDtvType());
         assertEquals("[]", channels());
-        TvChannelJobsTest.scan(Tuner.TUNER_DVBT);
+        TTvScanManager.getInstance(mContext).dtvFullScan(); // scans the tuner's type, not the boot scan's
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[1 Air One, 2 Air Radio]", channels());
 
         mDtvType.setDtvType(EnTCLDtvType.EN_TCL_DVBC);

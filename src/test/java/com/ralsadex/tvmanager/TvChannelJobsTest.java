@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.ralsadex.stubs.tv.HardwareState;
 import com.ralsadex.tosapi.atv.TvScanApi;
 import com.ralsadex.tosapi.common.ChannelCommon;
+import com.ralsadex.tosapi.dtv.DtvChannelModel;
 import com.ralsadex.tosapi.model.DtvScanParams;
 import com.ralsadex.tvmanager.vo.DvbMuxInfo;
 import com.ralsadex.tvmanager.vo.EnTCLChanelListType;
@@ -85,6 +86,7 @@ public class TvChannelJobsTest {
     public void scannedChannelsAreListedSelectedAndStepped() {
         assertEquals("[1 News One, 2 Movie Max, 3 Radio Classic, 4 Kids Channel, 5 City Info]",
                 list(EnTCLChanelListType.EN_CHANNEL_ALL).toString());
+        assertEquals(5, DtvChannelModel.getInstance().getDtvChannelList(0).size()); // DVB-C's database
 
         mChannels.selectProgram(4, EnTCLMemberServiceType.EN_TCL_DTV);
         ProgramInfo current = mChannels.getCurrentProgramInfo();
@@ -126,6 +128,15 @@ public class TvChannelJobsTest {
         assertFalse(mChannels.getCurrentProgramInfo().isUnlocked);
         assertTrue(mChannels.playLockProgram());
         assertTrue(mChannels.getCurrentProgramInfo().isUnlocked);
+    }
+
+    @Test
+    public void swapInTheFavouritesListSwapsThoseTwo() {
+        mChannels.setProgramAttribute(EnTCLProgramAtrribute.EN_TCL_FAVORITE, 1, true);
+        mChannels.setProgramAttribute(EnTCLProgramAtrribute.EN_TCL_FAVORITE, 3, true);
+        mChannels.setChannelListType(EnTCLChanelListType.EN_CHANNEL_FAVORITES, false);
+        mChannels.swapProgram(0, 1);
+        assertEquals("[2 Kids Channel, 4 Movie Max]", list(EnTCLChanelListType.EN_CHANNEL_FAVORITES).toString());
     }
 
     @Test

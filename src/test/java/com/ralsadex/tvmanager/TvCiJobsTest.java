@@ -59,6 +59,7 @@ public class TvCiJobsTest {
     @Test
     public void camMenuAndItsEnquiryReachTheApp() {
         assertTrue(mCi.isCAMInserted());
+        assertEquals("CityCable CAM", mCi.getAI()[0].getAiName());
         mCi.enterMenu();
         assertEquals(EnTCLMmiType.EN_TCL_MENU, mCi.getMmiType());
         assertEquals("Conditional Access / Main menu / Press OK to select",

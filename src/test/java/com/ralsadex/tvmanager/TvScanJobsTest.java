@@ -96,6 +96,7 @@ public class TvScanJobsTest {
         assertEquals(TvScanProxy.STATE_COMPLETED, mScan.getScanState());
         assertFalse(mScan.isScanning());
         assertEquals("[News One, Movie Max, Radio Classic, Kids Channel, City Info]", channels(EnTCLChanelListType.EN_CHANNEL_ALL));
+        assertEquals("News One", TTvChannelManager.getInstance(mContext).getCurrentProgramInfo().programName); // plays the first
     }
 
     @Test

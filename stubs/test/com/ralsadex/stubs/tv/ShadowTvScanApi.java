@@ -1,7 +1,7 @@
 /*
  * Stand-in for the TV chip's scan natives behind com.ralsadex.tosapi.atv.TvScanApi: scans run in
- * ChannelDb over what stubs/data/broadcast.properties puts on air; the DTV scan parameters and the
- * fine-tuned ATV frequency are kept in HardwareState.
+ * ChannelDb over what stubs/data/broadcast.properties puts on air; the DTV scan parameters that
+ * setDtvScanParams stores and the fine-tuned ATV frequency are kept in HardwareState.
  */
 package com.ralsadex.stubs.tv;
 
@@ -21,7 +21,6 @@ public class ShadowTvScanApi {
     }
 
     @Implementation protected static int startDtvScan_native(DtvScanParams p) {
-        HardwareState.put("scan.dtvParams", ChannelDb.copyOf(p));
         return ChannelDb.startDtv(HardwareState.fi(p, "antennaType"), HardwareState.fi(p, "scanType"),
                 HardwareState.fi(p, "scanFreqFrom"), HardwareState.fi(p, "scanFreqTo"), HardwareState.fi(p, "frequency"));
     }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the TV chip's video natives behind com.ralsadex.tosapi.atv.TvVideoApi: the grp_video_*
- * settings, input source, freeze, display window, sessions and panel size, kept in HardwareState.
+ * settings, input source (with the signal event of the source switched to), freeze, display window,
+ * sessions and panel size, kept in HardwareState.
  */
 package com.ralsadex.stubs.tv;
 
@@ -8,7 +9,12 @@ import static com.ralsadex.stubs.tv.HardwareState.b;
 import static com.ralsadex.stubs.tv.HardwareState.i;
 import static com.ralsadex.stubs.tv.HardwareState.put;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.ralsadex.tosapi.atv.TvVideoApi;
+import com.ralsadex.tosapi.listener.EventNotify;
+import com.ralsadex.tosapi.model.OutputSignalEvent;
 import com.ralsadex.tosapi.model.PanelProperty;
 
 import org.robolectric.annotation.Implementation;
@@ -42,11 +48,17 @@ public class ShadowTvVideoApi {
         return owner != null && (Integer) owner == id ? put("video.session", null) : -1;
     }
 
-    /** The source is switched; with newFlag it is also saved as the one to come back to. */
+    /**
+     * The source is switched; with newFlag it is also saved as the one to come back to. Then the chip
+     * reports the new source's signal: stable (4) while something is plugged in there
+     * (player.inserted.N), else no signal (1).
+     */
     @Implementation protected int setInputSource_native(int src, boolean save) {
         if (save) {
             put("inputSource.saved", src);
         }
+        OutputSignalEvent signal = new OutputSignalEvent(src, i("player.inserted." + src) > 0 ? 4 : 1);
+        new Handler(Looper.getMainLooper()).post(() -> EventNotify.onSignalStatusChanged(signal));
         return put("inputSource", src);
     }
 

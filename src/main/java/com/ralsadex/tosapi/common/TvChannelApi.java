@@ -1360,7 +1360,7 @@ public class TvChannelApi {
      * Positions refer to mCurrentChannelList, unlike moveProgram. Native's result is not checked,
      * and the lists are reloaded either way.
      */
-    protected void swapProgram(int srcIndex, int dstIndex) {
+    public void swapProgram(int srcIndex, int dstIndex) {
         TUtils.logd(TAG, "swapProgram. src_index:" + srcIndex + "; dst_index:" + dstIndex);
         if (!(this.mCurrentChannelList == null || srcIndex < 0 || srcIndex >= this.mCurrentChannelList.size() || dstIndex < 0 || dstIndex >= this.mCurrentChannelList.size())) {
             ChannelInfo srcChannel = this.mCurrentChannelList.get(srcIndex);

@@ -64,7 +64,8 @@ public class DtvChannelModel extends DtvChannelApi {
         // The tuner stored here decides which database id getDtvCurProgramIndex later queries, so
         // call order matters.
         this.tuner = tuner;
-        getDbId();
+        channelList.clear();
+        getChannelList_native(getDbId(), channelList);
         return channelList;
     }
 

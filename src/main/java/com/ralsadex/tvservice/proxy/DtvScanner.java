@@ -5,6 +5,7 @@ import com.ralsadex.tosapi.dtv.Tuner;
 import com.ralsadex.tosapi.model.DtvScanParams;
 
 import tvos.tv.TUtils;
+import tvos.tv.event.TEventRegister;
 
 /**
  * Builds DTV scan parameters from the mode given to setScanMode and starts the scan.
@@ -64,6 +65,7 @@ public class DtvScanner extends TvScanModel {
 			default:
 				break;
 		}
+		TEventRegister.getInstance(null).setDtvScanType(dtvScanParam.getScanType());
 		if(mTvScanApi!=null && dtvScanParam!=null){
 			nRet = mTvScanApi.startDtvScan(dtvScanParam);
 		}

@@ -524,7 +524,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
 	@Override
 	public void swapProgram(int fromIndexInCurrentList, int toIndexInCurrentList)
 			throws RemoteException {
-		tvChannelApi.moveProgram(fromIndexInCurrentList, toIndexInCurrentList);
+		tvChannelApi.swapProgram(fromIndexInCurrentList, toIndexInCurrentList);
 	}
 
 	public class TOTUpdateListener implements OnTOTUpdateListener{

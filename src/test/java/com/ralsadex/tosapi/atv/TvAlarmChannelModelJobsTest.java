@@ -1,7 +1,6 @@
 package com.ralsadex.tosapi.atv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.ralsadex.stubs.tv.HardwareState;
@@ -23,13 +22,16 @@ public class TvAlarmChannelModelJobsTest {
     public void alarmClockAndTimersReadBack() {
         TvAlarmApi alarm = TvAlarmApi.getInstance();
         TimeInformation on = new TimeInformation();
+        on.hour = 7;
+        on.minute = 30;
         alarm.setTimeZone(2);
         alarm.setPowerOnTime(on);
         alarm.setPowerOnTimerMode(1);
         alarm.setSleepTimerType(3);
         assertEquals(2, alarm.getTimeZone());
         assertEquals(120, alarm.getClockOffset());
-        assertSame(on, alarm.getPowerOnTime());
+        assertEquals(7, alarm.getPowerOnTime().hour);
+        assertEquals(30, alarm.getPowerOnTime().minute);
         assertEquals(1, alarm.getPowerOnTimerMode());
         assertTrue(alarm.getSleepTime() > 1790 && alarm.getSleepTime() <= 1800);
     }

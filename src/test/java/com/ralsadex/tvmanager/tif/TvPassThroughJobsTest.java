@@ -60,6 +60,7 @@ public class TvPassThroughJobsTest {
                 .type(TvInputHardwareInfo.TV_INPUT_TYPE_HDMI).hdmiPortId(1).build());
         TTvPassThroughSession.infoMap.put(HDMI1.toString(), hdmi1);
         mSession = new TTvPassThroughSession(mContext);
+        TManager.getInstance(mContext).getChannelManager(); // up, as TManager's init thread brings it up
         // The framework's session callback, as the TV input framework hands it to a new session.
         Class<?> callback = Class.forName("android.media.tv.ITvInputSessionCallback");
         Method initialize = TvInputService.Session.class.getDeclaredMethod("initialize", callback);
@@ -103,9 +104,9 @@ public class TvPassThroughJobsTest {
     @Test
     public void tuningToHdmiSwitchesTheSourceAndReportsTheSignalsTracks() {
         assertTrue(mSession.onTune(HDMI1));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle(); // the set reports the plugged-in player's signal
         assertEquals(EnTCLInputSource.EN_TCL_HDMI1, source());
-        signal(EnTCLCallBackTvStatusMsg.EN_TCL_HAS_SIGNAL);
+        assertEquals(3, mReported.size()); // content allowed, video available, its tracks
         signal(EnTCLCallBackTvStatusMsg.EN_TCL_HAS_SIGNAL); // same signal: nothing new to report
         signal(EnTCLCallBackTvStatusMsg.EN_TCL_NO_SIGNAL);
         assertEquals("[onContentAllowed, onVideoAvailable, onTracksChanged 1920x1080@60.0, onVideoUnavailable "
