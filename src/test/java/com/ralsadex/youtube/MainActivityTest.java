@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.ralsadex.youtube.commom.CustomProgressDialog;
 import com.ralsadex.youtube.commom.ExitDialog;
 import com.ralsadex.youtube.data.RecItemInfo;
 import com.ralsadex.youtube.database.SQLiteUtil;
+import com.ralsadex.youtube.view.RecItem;
 import com.ralsadex.youtube.view.RecPageMain;
 
 import org.junit.Before;
@@ -30,10 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -101,6 +106,34 @@ public class MainActivityTest {
         // the stand-in has 14 trailers (category 1): fewer than 25, alternately upper and lower row
         waitFor(() -> ids(movie.recItemGroup1).size() == 7 && ids(movie.recItemGroup2).size() == 7);
         assertEquals("Movie Trailers", movie.getTitleTextview().getText().toString());
+    }
+
+    /** A row key, past the 400 ms (wall clock) in which a row drops repeated keys; where focus lands. */
+    private static String pressOnRow(MainActivity a, int keyCode) throws InterruptedException {
+        Thread.sleep(400);
+        press(a, keyCode);
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        View f = a.getWindow().getDecorView().findFocus();
+        return f instanceof RecItem ? ((View) f.getParent()).getId() + ":" + f.getId() : String.valueOf(f);
+    }
+
+    @Test
+    @Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi")
+    public void theRemoteGoesFromTheNavBarAlongTheUpperRowToTheLowerRowAndPlays() throws Exception {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecPageMain popular = shownPage(a);
+        waitFor(() -> ids(popular.recItemGroup1).size() == 30 && ids(popular.recItemGroup2).size() == 30);
+
+        String up = R.id.rec_itemgroup1 + ":", down = R.id.rec_itemgroup2 + ":";
+        assertEquals(up + 0, pressOnRow(a, KeyEvent.KEYCODE_DPAD_RIGHT));
+        for (int i = 1; i <= 6; i++) {
+            assertEquals(up + i, pressOnRow(a, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+        assertEquals(up + 5, pressOnRow(a, KeyEvent.KEYCODE_DPAD_LEFT));
+        assertEquals(down + 0, pressOnRow(a, KeyEvent.KEYCODE_DPAD_DOWN));
+        assertEquals(up + 5, pressOnRow(a, KeyEvent.KEYCODE_DPAD_UP));
+        pressOnRow(a, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals(ids(popular.recItemGroup1).get(5), shadowOf(a).getNextStartedActivity().getStringExtra("videoId"));
     }
 
     @Test

@@ -102,15 +102,15 @@ public class RecPage_Setting  extends RelativeLayout{
         tvParams.setMargins(DensityUtil.px2dip(context, 300), 0, 0, 0);
         recItemGroup4.setLayoutParams(tvParams);
         recItemGroup4.setClickable(false);
-        if(select != -1){
-            relative.requestFocus();
-            recItemGroup4.getChildAt(select-1).requestFocus();        	
-        }
 
         // Old panels are discarded. Each load call rebuilds its panel, so no state carries over
         // between visits.
         relative.removeAllViews();
 		relative.addView(recItemGroup4);
+        if(select != -1){
+            relative.requestFocus();
+            recItemGroup4.getChildAt(select-1).requestFocus();        	
+        }
 		String setingTitle = context.getResources().getString(R.string.settings_title);
 		text.setText(setingTitle);
 		 PackageManager pm = context.getPackageManager();

@@ -4,6 +4,7 @@ import com.ralsadex.youtube.AppTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -11,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.ralsadex.youtube.MainActivity;
 import com.ralsadex.youtube.R;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -145,6 +148,30 @@ public class SettingsTest {
 		click(content().findViewById(R.id.clear_confirm_OK));
 		assertNull(mDao.getDateByAccount("Guest"));
 		assertEquals(4, all(content(), Item.class).size()); // back on the tiles
+	}
+
+	private View focus() {
+		return mActivity.getWindow().getDecorView().findFocus();
+	}
+
+	@Test
+	@Config(qualifiers = "w1920dp-h1080dp-land-television-mdpi")
+	public void theRemoteReachesTheTilesAndTheHelpPanelsKeys() {
+		mActivity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		AppTestSupport.press(mActivity, KeyEvent.KEYCODE_DPAD_UP); // nav bar: popular, search, settings
+		AppTestSupport.press(mActivity, KeyEvent.KEYCODE_DPAD_UP);
+		ShadowLooper.idleMainLooper(700, TimeUnit.MILLISECONDS);
+
+		AppTestSupport.press(mActivity, KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertTrue(focus() instanceof Item && focus().getId() == 0);
+		AppTestSupport.press(mActivity, KeyEvent.KEYCODE_DPAD_RIGHT);
+		AppTestSupport.press(mActivity, KeyEvent.KEYCODE_DPAD_CENTER); // tile 2: help
+		HelpPanelView help = all(content(), HelpPanelView.class).get(0);
+		AppTestSupport.press(mActivity, KeyEvent.KEYCODE_DPAD_RIGHT);
+		assertEquals(1, ((ViewFlipper) help.findViewById(R.id.helpFlipper)).getDisplayedChild());
+
+		AppTestSupport.press(mActivity, KeyEvent.KEYCODE_BACK);
+		assertTrue(focus() instanceof Item && focus().getId() == 1);
 	}
 
 	private void back(View panel) {
