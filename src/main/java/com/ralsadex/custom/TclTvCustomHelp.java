@@ -227,8 +227,8 @@ public class TclTvCustomHelp {
     }
 
     /**
-     * Parses only once per instance. The flag is set after the first attempt, and later calls
-     * return immediately.
+     * Parses only once per instance. The flag is set once the file has been opened and read,
+     * and later calls return immediately.
      */
     public void parseTvConfigXMl() {
         TUtils.logd("zzzzzz", "=====parseTvConfigXMl isParseXmlOK:" + isParseXmlOK);
@@ -243,6 +243,7 @@ public class TclTvCustomHelp {
         } catch (FileNotFoundException e) {
             TUtils.logd(TAG, "FileNotFoundException !! " + e.toString());
             e.printStackTrace();
+            return;
         }
 
         SAXUtil.getInstance().parse(tclNetWorkXMLfis, mTCLNetWorkXML);
