@@ -44,7 +44,7 @@ public class TvChannelApi {
     public static final int VIDEO_STANDARD_PAL_M = 4;
     public static final int VIDEO_STANDARD_PAL_N = 5;
     public static final int VIDEO_STANDARD_SECAM = 2;
-    private static TvChannelApi sInstance;
+    private static volatile TvChannelApi sInstance;
     private List<ChannelInfo> channelListATSC;
     private List<ChannelInfo> channelListATV;
     private List<ChannelInfo> channelListDTMB;
