@@ -14,7 +14,7 @@ import tvos.tv.TUtils;
  */
 public class DtvChannelModel extends DtvChannelApi {
 
-    private static DtvChannelModel sInstance;
+    private static volatile DtvChannelModel sInstance;
     private static String TAG = "DtvChannelModel";
     private List<ChannelInfo> channelList;
     private int curIndex;
