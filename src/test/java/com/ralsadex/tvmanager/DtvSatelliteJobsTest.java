@@ -63,5 +63,8 @@ public class DtvSatelliteJobsTest {
         assertEquals("[ASTRA 1KR]", searched());
         assertEquals(-1, mSat.startManualScan(11362, 22000, 0, 9)); // no such satellite
         assertEquals("[ASTRA 1KR]", searched());
+        assertEquals(-1, mSat.setSelectedChanenelSatId(9));
+        assertEquals(0, mSat.setSelectedChanenelSatId(2));
+        assertEquals(2, mSat.getSelectedChanenelSatId());
     }
 }

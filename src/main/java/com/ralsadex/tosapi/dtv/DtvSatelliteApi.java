@@ -222,7 +222,7 @@ public class DtvSatelliteApi {
             TUtils.logd(TAG, "setUserSelectedSatelliteId error.");
         }
 
-        return 0;
+        return ret;
     }
 
     public SatelliteAntennaInfo getSatelliteAntennaInfo() {
