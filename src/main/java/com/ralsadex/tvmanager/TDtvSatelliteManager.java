@@ -59,7 +59,7 @@ public class TDtvSatelliteManager {
 	private TDtvSatelliteManager(Context mContext) {
 		this.mContext = mContext;
 		// The proxy is created only when a tv service is available. Without one, the methods that
-		// check the proxy return 0 and the others dereference it directly.
+		// check the proxy return 0 or null and the others dereference it directly.
 		mService = TManager.getInstance(mContext).getTvService();
 		if (mService != null) {
 			mDtvSatelliteProxy = DtvSatelliteProxy.getInstance();
@@ -94,7 +94,10 @@ public class TDtvSatelliteManager {
 							+ Thread.currentThread().getStackTrace()[2]
 									.getMethodName());
 		}
-		SatAntennaInfo ret = mDtvSatelliteProxy.getSatelliteAntennaInfo();
+		SatAntennaInfo ret = null;
+		if (mDtvSatelliteProxy != null) {
+			ret = mDtvSatelliteProxy.getSatelliteAntennaInfo();
+		}
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG,
 					"leaving "
