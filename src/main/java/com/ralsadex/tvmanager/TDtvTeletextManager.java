@@ -24,7 +24,7 @@ import tvos.tv.event.ITypedEventListener;
 public class TDtvTeletextManager {
     private static final String TAG = "TDtvTeletextManager";
 
-	private static TDtvTeletextManager sInstance = null;
+	private static volatile TDtvTeletextManager sInstance = null;
 	private Context mContext;
 	private DtvTeletextApi dtvTeletextApi ;
 	private ITEventRegister mTEventRegister;
