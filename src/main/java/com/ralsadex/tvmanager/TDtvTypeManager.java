@@ -17,7 +17,7 @@ import tvos.tv.TUtils;
  */
 public class TDtvTypeManager {
 	private static final String TAG = "TDtvTypeManager";
-	private static TDtvTypeManager sInstance = null;
+	private static volatile TDtvTypeManager sInstance = null;
 	private Context mContext = null;
 	private Tuner mTuner = null;
 	private ITclTvService mService = null;
@@ -28,7 +28,7 @@ public class TDtvTypeManager {
 		mService = TManager.getInstance(context).getTvService();
 		mContext = context;
 		mTuner = Tuner.getInstance();
-		// Without a TV service, both proxies stay null.
+		// Without a TV service, both proxies stay null here; the player proxy is fetched again on use.
 		if ( mService != null){
 			try{
 				tvPlayerProxy = TvPlayerProxy.getInstance(mContext);
@@ -104,7 +104,7 @@ public class TDtvTypeManager {
      * @return bool true suceed,false failed
      */
 	public boolean facSetDtvTypeAndSelectProgram(EnTCLDtvType type, int inx){
-		return tvPlayerProxy.facSetDtvTypeAndSelectProgram(type, inx);
+		return getPlayerProxy().facSetDtvTypeAndSelectProgram(type, inx);
 	}
 	
 	/**
@@ -113,6 +113,18 @@ public class TDtvTypeManager {
      * @return bool true support,false not support
      */
 	public boolean isDTMBSupport(){
-		return tvPlayerProxy.isDTMBSupport();
+		return getPlayerProxy().isDTMBSupport();
+	}
+
+	private synchronized TvPlayerProxy getPlayerProxy(){
+		if (tvPlayerProxy == null) {
+			try {
+				tvPlayerProxy = TvPlayerProxy.getInstance(mContext);
+			} catch (Exception e) {
+				e.printStackTrace();
+				TUtils.logd(TAG, "getTvPlayerProxy error!!!");
+			}
+		}
+		return tvPlayerProxy;
 	}
 }
