@@ -16,7 +16,7 @@ import tvos.tv.TUtils;
 
 public class TTv3DManager {
     private static final String TAG = "TTv3DManager";	
-	private static TTv3DManager sInstance = null;
+	private static volatile TTv3DManager sInstance = null;
 	private Context mContext;
 	private Tv3DApi tv3DApi;
 
