@@ -29,7 +29,7 @@ import tvos.tv.TUtils;
  */
 public class TTvChannelManager {
     private final static String TAG = "TTvChannelManager";
-    private static TTvChannelManager sInstance = null;
+    private static volatile TTvChannelManager sInstance = null;
     private TChannelManager mTChannelManager = null;
     private TSystemSetting mTSystemSetting = null;
 
