@@ -19,7 +19,7 @@ import tvos.tv.TUtils;
  */
 public class TTvCiManager {
 	private static final String TAG = "TTvCiManager";
-	private static TTvCiManager sInstance = null;
+	private static volatile TTvCiManager sInstance = null;
 	private DtvCiProxy mTvCiProxy = null;
 	private TvCamListener mTvCamListener = null;
 	private Context mContext = null;
