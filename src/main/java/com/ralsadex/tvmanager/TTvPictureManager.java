@@ -37,7 +37,7 @@ public class TTvPictureManager {
 
 	private TPictureManager mTPictureManager = null;
 
-	private static TTvPictureManager sInstance = null;
+	private static volatile TTvPictureManager sInstance = null;
     /**
      * get instance
      * @param context : android context
