@@ -17,7 +17,7 @@ import tvos.tv.TManager;
  * @hide
  */
 class TvManagerImpl extends TvManager {
-    private static TvManagerImpl sInstance = null;
+    private static volatile TvManagerImpl sInstance = null;
 
 
     private Context mContext;
