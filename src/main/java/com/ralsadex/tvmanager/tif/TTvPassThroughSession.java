@@ -379,8 +379,8 @@ public class TTvPassThroughSession extends TvInputService.Session {
         TUtils.logd(TAG, "onSelectTrack type = " + type + "trackId = " + trackId);
         // Only the two synthetic track IDs built in handleMessage are forwarded. The method
         // returns true for any input.
-        if (type == TvTrackInfo.TYPE_AUDIO && trackId.equals("passThroughAudio") ||
-                type == TvTrackInfo.TYPE_VIDEO && trackId.equals("passThroughVideo")) {
+        if (type == TvTrackInfo.TYPE_AUDIO && "passThroughAudio".equals(trackId) ||
+                type == TvTrackInfo.TYPE_VIDEO && "passThroughVideo".equals(trackId)) {
             Message msg = mHandler.obtainMessage();
             Bundle data = new Bundle();
             msg.what = MSG_TRACK_SELECTED;

@@ -111,6 +111,7 @@ public class TvPassThroughJobsTest {
         signal(EnTCLCallBackTvStatusMsg.EN_TCL_NO_SIGNAL);
         assertEquals("[onContentAllowed, onVideoAvailable, onTracksChanged 1920x1080@60.0, onVideoUnavailable "
                 + TvInputManager.VIDEO_UNAVAILABLE_REASON_WEAK_SIGNAL + "]", mReported.toString());
+        assertTrue(mSession.onSelectTrack(TvTrackInfo.TYPE_AUDIO, null)); // the framework's unselect
         mSession.onRelease();
         assertEquals(EnTCLInputSource.EN_TCL_STORAGE, source());
     }
