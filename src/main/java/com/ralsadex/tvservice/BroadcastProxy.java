@@ -64,7 +64,7 @@ public class BroadcastProxy {
 	private static final int MSG_NOTIFY_CEC_COMMON = 0x047f;
 	private static final int MSG_NOTIFY_CEC_ARC_AUDIO_STATUS_CHANGE = 0x04e5;
 
-	private static BroadcastProxy sInstance = null;
+	private static volatile BroadcastProxy sInstance = null;
 	private Context mContext;
 
 	/**
