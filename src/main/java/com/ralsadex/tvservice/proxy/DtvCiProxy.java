@@ -410,9 +410,12 @@ public class DtvCiProxy {
                 	break;
             }
             // Runs for every event type, after the enquiry or menu buffers are refreshed, so the
-            // listener can read them through the getters. setCamListener must have been called
-            // before the first event arrives.
-            mDtvCiListener.camNotify(0, "", eventtype, null);
+            // listener can read them through the getters. Events that arrive before setCamListener
+            // is called are not forwarded.
+            IDtvCamListener listener = mDtvCiListener;
+            if (listener != null) {
+                listener.camNotify(0, "", eventtype, null);
+            }
 
         }
     }
