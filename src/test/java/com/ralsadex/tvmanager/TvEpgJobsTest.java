@@ -92,6 +92,10 @@ public class TvEpgJobsTest {
     public void guideFollowsTheChosenChannelListAndRefusesIndexesOutsideIt() {
         mChannels.setChannelListType(EnTCLChanelListType.EN_CHANNEL_FREE, true); // Movie Max is scrambled
         assertEquals("[Cartoon Time, Science Club]", titles(mEpg.getEventInfo(2, 0, 0, 10)));
+        mChannels.setChannelListType(EnTCLChanelListType.EN_CHANNEL_FAVORITES, true); // none chosen yet
+        assertEquals("[]", titles(mEpg.getEventInfo(0, 0, 0, 10)));
+        assertNull(mEpg.getPresentFollowingEventInfo(0, true, SHORT).epgEventInfo);
+        mChannels.setChannelListType(EnTCLChanelListType.EN_CHANNEL_FREE, true);
         assertEquals("[]", titles(mEpg.getEventInfo(1, 0, 0, 10))); // Radio Classic has no guide
         assertNull(mEpg.getPresentFollowingEventInfo(1, true, SHORT).epgEventInfo);
         assertNull(mEpg.getEventInfo(9, 0, 0, 10));

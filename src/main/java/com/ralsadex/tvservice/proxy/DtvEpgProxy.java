@@ -50,7 +50,7 @@ public class DtvEpgProxy extends IDtvEpgProxy.Stub{
     private int currIndx = - 1;
     private String mDescriptor = " ";
     // singleton instance
-    private static DtvEpgProxy sInstance;
+    private static volatile DtvEpgProxy sInstance;
 
     // get singleton instance
     public static DtvEpgProxy getInstance() {
@@ -162,7 +162,8 @@ public class DtvEpgProxy extends IDtvEpgProxy.Stub{
     }
 
     @Override
-    public String getEventDescriptor(int prog_index, long baseTime, int descriptorType) throws RemoteException {
+    public synchronized String getEventDescriptor(int prog_index, long baseTime, int descriptorType) throws RemoteException {
+        desevents.clear();
         TUtils.logd(TAG,"getEventDescriptor prog_index is  " + prog_index + "baseTime time is  " + baseTime);
         Date date = new Date(baseTime);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -236,8 +237,9 @@ public class DtvEpgProxy extends IDtvEpgProxy.Stub{
     }
 
     @Override
-    public List<EpgEventInfo> getEventInfo(int prog_index, long baseTime, long endTime, int maxEventInfoCount) throws RemoteException {
+    public synchronized List<EpgEventInfo> getEventInfo(int prog_index, long baseTime, long endTime, int maxEventInfoCount) throws RemoteException {
         boolean isScrambled = false;
+        events.clear();
 
         List<EpgEventInfo> epgEventInfos = new ArrayList<EpgEventInfo>();
 
@@ -325,8 +327,9 @@ public class DtvEpgProxy extends IDtvEpgProxy.Stub{
     }
 
     @Override
-    public PresentFollowingEventInfo getPresentFollowingEventInfo(int prog_index,
+    public synchronized PresentFollowingEventInfo getPresentFollowingEventInfo(int prog_index,
                                                                   boolean present, int eventType) throws RemoteException {
+        events.clear();
         List<ChannelInfo> channelList = mDtvEpgApi.getEpgChList();
         TUtils.logd(TAG,"getPresentFollowingEventInfo prog_index　prog_index is  " + prog_index + "　present is " + present);
         PresentFollowingEventInfo info1 = new PresentFollowingEventInfo();
