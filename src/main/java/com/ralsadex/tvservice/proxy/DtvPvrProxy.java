@@ -22,7 +22,7 @@ import tvos.tv.TUtils;
 public class DtvPvrProxy {
 
     private static final String TAG = "DtvPvrProxy";
-    private static DtvPvrProxy sInstance = null;
+    private static volatile DtvPvrProxy sInstance = null;
     private static DtvPvrApi dtvPvrApi = null;
     /**
      * Static and shared by all callers. RemoteCallbackList drops a listener once its process dies,
@@ -532,7 +532,7 @@ public class DtvPvrProxy {
                             // to N-1.
                             IDtvPvrListener mPvrListener = mPvrRemoteCallback.getBroadcastItem(i);
                             mPvrListener.onPvrNotify(arg0, arg1, arg2);
-                        } catch (RemoteException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }

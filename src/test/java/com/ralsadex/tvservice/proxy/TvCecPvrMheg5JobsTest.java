@@ -84,6 +84,15 @@ public class TvCecPvrMheg5JobsTest {
 
             EventNotify.onPvrNotify(3, 1, 0);
             assertEquals("[pvr 3,1]", mEvents.toString());
+
+            IDtvPvrListener failing = new IDtvPvrListener.Stub() {
+                @Override public void onPvrNotify(int a, int b, int c) { throw new IllegalStateException(); }
+            };
+            pvr.registerPvrListener(failing);
+            EventNotify.onPvrNotify(3, 2, 0);
+            pvr.unregisterPvrListener(failing);
+            EventNotify.onPvrNotify(3, 3, 0);
+            assertEquals("[pvr 3,1, pvr 3,2, pvr 3,3]", mEvents.toString());
         } finally {
             pvr.unregisterPvrListener(listener);
         }
