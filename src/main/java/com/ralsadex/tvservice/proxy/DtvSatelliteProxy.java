@@ -31,7 +31,7 @@ import tvos.tv.TUtils;
  */
 public class DtvSatelliteProxy {
 
-	private static DtvSatelliteProxy sInstance = null;
+	private static volatile DtvSatelliteProxy sInstance = null;
 	private static DtvSatelliteApi dtvSatelliteApi;
 
 	private static final String TAG = "DtvSatelliteProxy";
