@@ -39,7 +39,7 @@ public class TvPlayerProxy {
 
     private static final String TAG = "TvPlayerProxy";
     private static DtvPlayerApi dtvPlayerApi;
-    private static TvPlayerProxy sInstance;
+    private static volatile TvPlayerProxy sInstance;
     private Context mContext;
     private TvChannelApi tvChannelApi;
     private TvPlayerApi tvPlayerApi;
