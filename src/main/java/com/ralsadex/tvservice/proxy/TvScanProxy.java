@@ -30,7 +30,7 @@ public class TvScanProxy {
 	/** scan is cancel*/
 	public static final int STATE_CANCEL = 3;
 	
-	private static TvScanProxy sInstance;
+	private static volatile TvScanProxy sInstance;
 	private TvScanApi mTvScanApi = null;
 	private ScanParams mScanParams = null;
 	private TvScanModel mTvScanModel;
