@@ -9,7 +9,7 @@ import tvos.tv.TManager;
 public class PropertyImpl implements Property {
 
 	private static String TAG = PropertyImpl.class.getSimpleName();
-	private static PropertyImpl sInstance = null;
+	private static volatile PropertyImpl sInstance = null;
 
 	private static PropertyApi mPropertyApi ;
 
