@@ -50,7 +50,8 @@ public class NetChangeReceiver extends BroadcastReceiver {
         // dialog.
         NetworkInfo lNetworkInfoMOB = connManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
     	NetworkInfo lNetworkInfoWIFI = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        boolean isConnected = lNetworkInfoMOB.isConnected()||lNetworkInfoWIFI.isConnected();
+        boolean isConnected = (lNetworkInfoMOB != null && lNetworkInfoMOB.isConnected())
+                || (lNetworkInfoWIFI != null && lNetworkInfoWIFI.isConnected());
         if(isConnected){
 			 //移除界面
 			if(dialog != null && dialog.isShowing()){
