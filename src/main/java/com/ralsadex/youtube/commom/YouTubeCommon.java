@@ -8,6 +8,7 @@ import com.ralsadex.youtube.data.RecItemInfo;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -67,16 +68,18 @@ public class YouTubeCommon {
 		}
  
 	        InputStream myInput;
+	        BufferedInputStream source = null;
+	        BufferedOutputStream dest = null;
 	          try {
 	        	  // One-byte buffer. Every successful read fills it exactly, so writing the whole
 	        	  // array copies byte for byte.
 	        	  byte[] data = new byte[1] ;
 	              myInput = context.getAssets().open(DBName);
 	  
-	              BufferedInputStream source = new BufferedInputStream(myInput);
+	              source = new BufferedInputStream(myInput);
 
 	              OutputStream myOutput = new FileOutputStream(dbPath);
-	              BufferedOutputStream dest = new BufferedOutputStream(myOutput);       
+	              dest = new BufferedOutputStream(myOutput);       
 	              while ((source.read(data)) != -1) {
 	                  dest.write(data);
 	              }
@@ -88,6 +91,8 @@ public class YouTubeCommon {
 	        	  Log.v(TAG, "CopyDB IOException e = " + e);
 	              e.printStackTrace();
 	              // After a failed copy, the partially written database file is removed.
+	              closeQuietly(dest);
+	              closeQuietly(source);
 	              dbFile.delete();
 	          }
 	     
@@ -119,13 +124,15 @@ public class YouTubeCommon {
 	 public static void copyFile(String oldPath, String newPath) { 
 	    // If the source does not exist, nothing happens. All errors are printed and swallowed, so
 	    // callers cannot tell whether the copy succeeded.
+	    InputStream inStream = null;
+	    FileOutputStream fs = null;
 	    try { 
 	        int bytesum = 0; 
 	        int byteread = 0; 
 	        File oldfile = new File(oldPath); 
 	        if (oldfile.exists()) { //文件存在时 
-	            InputStream inStream = new FileInputStream(oldPath); //读入原文件 
-	            FileOutputStream fs = new FileOutputStream(newPath); 
+	            inStream = new FileInputStream(oldPath); //读入原文件 
+	            fs = new FileOutputStream(newPath); 
 	            byte[] buffer = new byte[1444]; 
 	            while ( (byteread = inStream.read(buffer)) != -1) { 
 	                bytesum += byteread; //字节数 文件大小 
@@ -138,6 +145,8 @@ public class YouTubeCommon {
 	    } 
 	    catch (Exception e) { 
 	        System.out.println("复制单个文件操作出错"); 
+	        closeQuietly(inStream);
+	        closeQuietly(fs);
 	        e.printStackTrace(); 
 	    } 
 	} 
@@ -156,6 +165,16 @@ public class YouTubeCommon {
 			}
 			return rec;
 		}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+	}
 
 	/**
 	 * This keeps odd positions and tags each kept item TYPE 101. With 5 items, positions 1 and 3
