@@ -38,7 +38,10 @@ public class DBOpenHelper extends SQLiteOpenHelper {
     public DBOpenHelper(Context context, String dataName) {
         super(context, dataName, null, DATABASEVERSION);
         //在数据库存在情况下，开启WAL功能
-        getWritableDatabase().enableWriteAheadLogging();
+        SQLiteDatabase db = getWritableDatabase();
+        if (db != null) {
+            db.enableWriteAheadLogging();
+        }
         mContext = context;
     }
 
