@@ -169,6 +169,18 @@ public class HistoryTest {
 		assertEquals(40, YoutubePlayer.player.getCurrentTimeMillis() / 1000);
 	}
 
+	@Test
+	public void replayingWithThirtyRowsKeepsThemAll() {
+		for (int i = 0; i < 30; i++) {
+			play("v" + i, day(1));
+		}
+		play("v7", day(0));
+		android.database.Cursor rows = mDao.openDatabase().rawQuery("select videoid from history where useraccount=?",
+				new String[] { "Guest" });
+		assertEquals(30, rows.getCount());
+		rows.close();
+	}
+
 	private static Intent clickFirstHistoryCard(MainActivity activity) {
 		openPage(activity, 9);
 		openPage(activity, 8);

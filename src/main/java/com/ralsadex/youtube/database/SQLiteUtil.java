@@ -62,8 +62,8 @@ public class SQLiteUtil {
 			// Opening new database
 			mDatabase = dbOpenHelper.getWritableDatabase();
 		}
-		Log.v(TAG, "mOpenCounter.incrementAndGet() = "
-				+ mOpenCounter.incrementAndGet());
+		Log.v(TAG, "mOpenCounter.get() = "
+				+ mOpenCounter.get());
 		return mDatabase;
 	}
 
@@ -113,7 +113,7 @@ public class SQLiteUtil {
 			db.endTransaction();
 
 		}
-		return true;
+		return false;
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class SQLiteUtil {
 			// The cap check runs before the insert. With 30 rows and a new video, one row goes and
 			// one comes, so the count stays at 30. Which row goes depends on the order of the
 			// unordered query.
-			if (num >= 30) {// del the first one
+			if (num >= 30 && result <= 0) {// del the first one
 				if (cursor.moveToFirst()) {
 					String firstId = cursor.getString(cursor
 							.getColumnIndex("videoid"));
@@ -189,6 +189,8 @@ public class SQLiteUtil {
 					Log.v(TAG, "moveToFirst fail ");
 				}
 			}
+
+			cursor.close();
 
 			if (result <= 0) {
 				db.execSQL(
@@ -537,8 +539,10 @@ public class SQLiteUtil {
 						+ ",type = " + type + ",size = " + size1);
 				cursor1.close();
 				return true;
-			} else
+			} else {
+				cursor.close();
 				return true;
+			}
 		} else {
 			cursor.close();
 			return false;
@@ -612,8 +616,10 @@ public class SQLiteUtil {
 		Cursor cursor = db.rawQuery("select * from users where email=?",
 				new String[] { email });
 		if (cursor.getCount() == 0) {
+			cursor.close();
 			return false;
 		}
+		cursor.close();
 		return true;
 	}
 
@@ -705,9 +711,8 @@ public class SQLiteUtil {
 			account.setEmail(cursor.getString(cursor.getColumnIndex("email")));
 			account.setImageUrl(cursor.getString(cursor
 					.getColumnIndex("imageUrl")));
-			cursor.close();
-
 		}
+		cursor.close();
 		return account;
 	}
 
@@ -829,10 +834,13 @@ public class SQLiteUtil {
 			}
 
 			Log.v(TAG, "dateList.size = " + dateList.size());
-
+			cursor.close();
 			return dateList;
-		} else
+		} else {
+			if (cursor != null)
+				cursor.close();
 			return null;
+		}
 
 	}
 
