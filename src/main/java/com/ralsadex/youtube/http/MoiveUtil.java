@@ -205,7 +205,9 @@ public class MoiveUtil extends MovieRCMDHelper{
 			msg.what = 0x4304;
 			msg.arg1 = type;
 			msg.obj = videoinfos;
-			MainActivity.handler.sendMessage(msg);
+			if(MainActivity.handler != null){
+				MainActivity.handler.sendMessage(msg);
+			}
 		}
 
 		Log.v(TAG, "onMovidLoadError---type-->" + type+" , string = "+string);
