@@ -152,6 +152,8 @@ public class QualityDialog extends Dialog implements
 	 */
 	public void show() {
         initCurrentFocus();
+        mHandler.removeMessages(MSG_DISMISS);
+        mHandler.sendEmptyMessageDelayed(MSG_DISMISS, 10 * 1000);
         super.show();
     }
 
@@ -235,7 +237,9 @@ public class QualityDialog extends Dialog implements
                     + "v2="
                     + PlayerUtils.formatToNumeric(v2.getVideoQuality()));
             return (PlayerUtils.formatToNumeric(v1.getVideoQuality()) > PlayerUtils
-                    .formatToNumeric(v2.getVideoQuality())) ? 1 : -1;
+                    .formatToNumeric(v2.getVideoQuality())) ? 1
+                    : (PlayerUtils.formatToNumeric(v1.getVideoQuality()) < PlayerUtils
+                    .formatToNumeric(v2.getVideoQuality())) ? -1 : 0;
         }
     }
 
