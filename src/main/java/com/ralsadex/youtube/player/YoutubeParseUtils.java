@@ -39,6 +39,7 @@ public class YoutubeParseUtils {
 		httpRequest.setHeader("referer", "http://keepvid.com/");
 		httpRequest.setHeader("host", "srv1.keepvid.com");
 		Log.v("ckq1", httpRequest.toString() + "  " + "format=" + formatUrl);
+		try {
 		HttpResponse httpResponse = client.execute(httpRequest);
 
 		if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
@@ -65,6 +66,9 @@ public class YoutubeParseUtils {
 				Log.i("ckq1", "msg" + e.getMessage());
 			}
 		}
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 
 		return jsonObject;
 	}
@@ -83,6 +87,7 @@ public class YoutubeParseUtils {
 		Log.v("ckq1", "getKeepvid reqUrl=" + reqUrl);
 		HttpGet httpRequest = new HttpGet(reqUrl);
 
+		try {
 		HttpResponse httpResponse = client.execute(httpRequest);
 
 		if (httpResponse.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
@@ -144,5 +149,8 @@ public class YoutubeParseUtils {
 
 		Log.v("ckq1", "-----result.size()=" + result.size());
 		return result;
+		} finally {
+			client.getConnectionManager().shutdown();
+		}
 	}
 }
