@@ -42,7 +42,7 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
 	 * Written by getVideoInfoThread, read in onPause. It stays false until the metadata request
 	 * has been parsed.
 	 */
-	private boolean getInfoSuccess = false;
+	private volatile boolean getInfoSuccess = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
