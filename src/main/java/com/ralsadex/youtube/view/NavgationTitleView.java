@@ -142,12 +142,12 @@ public class NavgationTitleView extends LinearLayout {
 		if(text != null){
 			if(hasfocus){
 				
-				text.setTextSize(DensityUtil.dip2px(context, 28));
+				text.setTextSize(28);
 				text.setTextColor(getResources().getColor(R.color.navigation_text_focused));
 				text.setEllipsize(TextUtils.TruncateAt.MARQUEE);
 			}else{
 				
-				text.setTextSize(DensityUtil.dip2px(context,18));
+				text.setTextSize(18);
 				text.setTextColor(getResources().getColor(R.color.navigation_text_nonfocus));
 				text.setEllipsize(null);
 			}
