@@ -172,8 +172,8 @@ public class NavgationView extends LinearLayout{
 
 
 		}else{
-			PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1.25f, 1.0f);
-			PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1.25f, 1.0f);
+			PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1.0f);
+			PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1.0f);
 			ObjectAnimator.ofPropertyValuesHolder(frameView, pvhX, pvhY).start();
 
 		}
