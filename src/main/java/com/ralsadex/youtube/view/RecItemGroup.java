@@ -178,7 +178,7 @@ public class RecItemGroup extends ViewGroup {
 	 * returns null otherwise and requestFocus throws.
 	 */
 	public void settingRight(int position){
-		bMoveRight = false;
+		bMoveRight = true;
 		Log.i(TAG, "position"+(position+1));
 		this.getChildAt(position+1).requestFocus();
 		this.setFocusPosition(position+1);
