@@ -362,7 +362,7 @@ public class RecPage_Search extends RelativeLayout {
 		if (recItemInfos == null) {
 			Log.i(tag, "recItemInfos == null:" + "    there is no need to add data");
 			Toast.makeText(context, "Load More Failed...",
-					200).show();
+					Toast.LENGTH_SHORT).show();
 			sendDismissMessage();
 			return;
 		}
@@ -441,7 +441,7 @@ public class RecPage_Search extends RelativeLayout {
 		// This return comes before iscanloadmore is cleared, so loading stays enabled.
 		if (pagetoken == null) {
 			Log.i(tag, "pagetoken == null:" + "    there is no need to load more");
-			Toast.makeText(context, "NO more Results", 200).show();
+			Toast.makeText(context, "NO more Results", Toast.LENGTH_SHORT).show();
 			return;
 		}
 		iscanloadmore = false;// 加载过程不能再次加载，恢复是在修改可以加载或者加载失败
