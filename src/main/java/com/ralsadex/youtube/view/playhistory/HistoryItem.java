@@ -134,9 +134,9 @@ public class HistoryItem extends RelativeLayout {
 			frameView.bringToFront();
 		} else {
 			PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX",
-					1.0f, 1.0f);
+					1.0f);
 			PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY",
-					1.0f, 1.0f);
+					1.0f);
 			ObjectAnimator.ofPropertyValuesHolder(frameView, pvhX, pvhY)
 					.start();
 		}
