@@ -154,8 +154,8 @@ public class HistoryPageMain extends RelativeLayout{
 	}
 	
 	public int getCurrentPageIndex(){
-		// Written only by mOnPageChangeListener.onPageSelected.
-		return pageindex;
+		// Follows the selected day tab.
+		return currentPosition;
 	}
 	public boolean getHasDataFlag() {
 		return hasDataFlag;
