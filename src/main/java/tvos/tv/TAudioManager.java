@@ -1,6 +1,7 @@
 package tvos.tv;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.ralsadex.tosapi.atv.TvAudioApi;
 import com.ralsadex.tvmanager.vo.EnTCLAudioDeviceType;
@@ -15,7 +16,7 @@ import com.ralsadex.tvmanager.vo.TCLAudioLanguageInfo;
 public class TAudioManager {
 	private static final String TAG = "TAudioManager";
 
-	private static TAudioManager sInstance = null;
+	private static volatile TAudioManager sInstance = null;
 	private Context mContext;
 	private TvAudioApi mTvAudioApi;
 
@@ -37,6 +38,7 @@ public class TAudioManager {
 					try {
 						sInstance = new TAudioManager(context);
 					} catch (Exception e) {
+						Log.e(TAG, "getInstance() failed to create TAudioManager", e);
 						sInstance = null;
 					}
 				}
