@@ -31,7 +31,7 @@ import com.ralsadex.tvservice.proxy.TvPlayerProxy;
  */
 public class TCommonManager {
     private static final String TAG = "TCommonManager";
-    private static TCommonManager sInstance = null;
+    private static volatile TCommonManager sInstance = null;
 
     private TvPlayerProxy mTvPlayerProxy;
     private TvVideoApi mTvVideoApi;
