@@ -2,6 +2,7 @@ package tvos.tv;
 
 import android.content.Context;
 import android.database.Cursor;
+import android.database.CursorWrapper;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.os.Message;
@@ -136,8 +137,14 @@ public class TEpgManager {
 		sql.append(COL_INT_ServiceID).append('=').append(serviceId);
 		
 		// The database is opened read-only, and the returned cursor is the caller's to close.
-		SQLiteDatabase db = SQLiteDatabase.openDatabase("/database/epg/EpgData.db",null,SQLiteDatabase.OPEN_READONLY);
-		Cursor cursor = db.rawQuery(sql.toString(), null);
+		final SQLiteDatabase db = SQLiteDatabase.openDatabase("/database/epg/EpgData.db",null,SQLiteDatabase.OPEN_READONLY);
+		Cursor cursor = new CursorWrapper(db.rawQuery(sql.toString(), null)) {
+			@Override
+			public void close() {
+				super.close();
+				db.close();
+			}
+		};
 		return cursor;
 	}
 	
@@ -164,7 +171,7 @@ public class TEpgManager {
 				epgEventInfo.parental_rate = parentalRate;
 				epgEventInfo.parentalRating = (short)parentalRate;
 				epgEventInfo.name = name;
-				epgEventInfo.description = scescription+extenedDescription;
+				epgEventInfo.description = (scescription==null?"":scescription)+(extenedDescription==null?"":extenedDescription);
 				epgEventInfo.eventId = eventId;
 				epgEventInfo.startTime = startTime;
 				epgEventInfo.durationTime = durationTime;
