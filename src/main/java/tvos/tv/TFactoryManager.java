@@ -12,7 +12,7 @@ public class TFactoryManager {
 
     private static boolean DEBUG = false;
     private static final String TAG = "TFactoryManager";
-    private static TFactoryManager sInstance = null;
+    private static volatile TFactoryManager sInstance = null;
     private static final int MINOR_VERSION = 3;
     private static final int MAJOR_VERSION = 2;
     private IService mService;
