@@ -101,12 +101,13 @@ public class TManager {
             // An out-of-range type means no listeners rather than an exception.
             ArrayList<TMessageListener> tl = what > -1 && what < listenerList.size() ? listenerList.get(what) : null;
             if (tl != null) {
+                tl = new ArrayList<TMessageListener>(tl);
                 for (int i = 0; i < tl.size(); i++) {
                     TMessageListener listener = tl.get(i);
                     if (listener != null) {
                         // Listeners run synchronously on the caller's thread. When called from
                         // sendMessage they also run while the TManager.class lock is held, and
-                        // they get the same Message already handed to a handler.
+                        // they get a copy of the Message handed to the handlers.
                         listener.onMessage(what, obj);
                     }
                 }
@@ -406,6 +407,7 @@ public class TManager {
             boolean added = false;
             boolean ret = false;
             TUtils.logd(TAG, "enter sendMessage(" + what + ",+" + obj + ")");
+            Message copy = Message.obtain(obj);
 
             try {
                 if (what < 30) {
@@ -413,8 +415,8 @@ public class TManager {
                         TUtils.logd(TAG, "in sendMessage(" + what + "),there is no handler has been set");
                     } else {
                         // A Message can be queued only once. The first handler that accepts it
-                        // gets obj itself, and every later added handler gets a copy from
-                        // Message.obtain(obj).
+                        // gets obj itself, and every later added handler gets a copy of the
+                        // copy taken before the first send.
                         ret = pHandler[what].sendMessage(obj);
                         flag = ret ? true : false;
                         TUtils.logd(TAG, "in sendMessage(" + what + "),send to handler set,ret=" + ret + ",pHandler["
@@ -429,7 +431,7 @@ public class TManager {
                         for (int i = 0; i < hl.size(); i++) {
                             Handler handler = hl.get(i);
                             if (handler != null) {
-                                boolean retAdded = flag ? handler.sendMessage(Message.obtain(obj)) : handler.sendMessage(obj);
+                                boolean retAdded = flag ? handler.sendMessage(Message.obtain(copy)) : handler.sendMessage(obj);
                                 flag = true;
                                 TUtils.logd(TAG, "in sendMessage(" + what + "),send to handler added,retAdded=" + retAdded
                                         + ",handler is " + handler);
@@ -446,7 +448,7 @@ public class TManager {
                 }
 
                 // callback TMessageListener
-                callMessageListener(what, obj);
+                callMessageListener(what, copy);
 
             } catch (Exception e) {
                 // A negative type fails at the array access above and lands here, so no added

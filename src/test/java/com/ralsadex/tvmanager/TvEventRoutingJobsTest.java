@@ -72,13 +72,21 @@ public class TvEventRoutingJobsTest {
                 mGot.add("listener" + what);
             }
         };
+        TMessageListener once = new TMessageListener() {
+            @Override
+            public void onMessage(int what, Message msg) {
+                mGot.add("once" + what);
+                TManager.getInstance(mContext).removeListener(INDEX, this);
+            }
+        };
+        TManager.getInstance(mContext).addListener(INDEX, once);
         TManager.getInstance(mContext).addListener(INDEX, listener);
 
         EventNotify.onEventNotify(TTX_EVENT, 0, 0, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
         TManager.getInstance(mContext).removeListener(INDEX, listener);
 
-        assertEquals("[listener9, set9]", mGot.toString());
+        assertEquals("[once9, listener9, set9]", mGot.toString());
     }
 
     @Test
