@@ -56,7 +56,7 @@ public class TPictureManager {
     // ///////////////////////////////////////////////////////////////////////////////////////////
     // Singleton pattern
     // ///////////////////////////////////////////////////////////////////////////////////////////
-    private static TPictureManager sInstance = null;
+    private static volatile TPictureManager sInstance = null;
     /**
      * Builds the handler thread and event wiring once per process. Construction is reached only
      * through getInstance(), so the Context captured here is the one from the first successful
