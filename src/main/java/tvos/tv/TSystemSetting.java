@@ -23,7 +23,7 @@ public class TSystemSetting {
      * for null and return a fixed default, and the booking methods call it directly.
      */
     private static final String TAG = "TSystemSetting";
-    private static TSystemSetting sInstance = null;
+    private static volatile TSystemSetting sInstance = null;
 
     private Context mContext = null;
     private DtvChannelListener mDtvChannelListener;
