@@ -37,6 +37,7 @@ public class TEventRegister extends ITEventRegister.Stub {
     private Context mContext;
 
     private static int mCallbackId = 1; // start with 1, cookie > 0
+    private static final Object sCookieLock = new Object();
 
     /**
      * The index is the event type, so every caller bounds-checks the type against 0..29 before
@@ -54,7 +55,7 @@ public class TEventRegister extends ITEventRegister.Stub {
     private TvScanApi mTvScanApi = TvScanApi.getInstance();
     private ProgramApi mProgramApi = new ProgramApi();
     private Handler mHandler = new AtvHandler(Looper.getMainLooper());
-    private boolean mOperatorScanning = false;
+    private volatile boolean mOperatorScanning = false;
     private int mDtvScanType, mDvbcCount, mDtvCount, mRadioCount, mDataCount, mProgress;
 
     public TEventRegister(Context context) {
@@ -92,24 +93,26 @@ public class TEventRegister extends ITEventRegister.Stub {
             // bare id, which is still above 0 because ids start at 1.
             RemoteCallbackList<ITypedEventListener> callbacks = mClientCallbacks[eventType];
             // event type in the high bits, callback id in the low 24 bits
-            cookie = (eventType << 24) + mCallbackId;
-            // Hooks the one shared TypedEventListener for this type so native events of the type
-            // reach onEvent below.
-            EventNotify.registerTypedEventListener(eventType, mTypedEventListener);
-            // The scan listeners select the first program when a scan completes; EventNotify keeps
-            // each once.
-            EventNotify.registerAtvScanEventListener(mAtvScanEventListener);
-            EventNotify.registerDtvScanEventListener(mDtvScanEventListener);
+            synchronized (sCookieLock) {
+                cookie = (eventType << 24) + mCallbackId;
+                // Hooks the one shared TypedEventListener for this type so native events of the type
+                // reach onEvent below.
+                EventNotify.registerTypedEventListener(eventType, mTypedEventListener);
+                // The scan listeners select the first program when a scan completes; EventNotify keeps
+                // each once.
+                EventNotify.registerAtvScanEventListener(mAtvScanEventListener);
+                EventNotify.registerDtvScanEventListener(mDtvScanEventListener);
 
-            // The id advances only when register accepts the listener, but the computed cookie is
-            // returned either way.
-            if (callbacks.register(listener, new Integer(cookie))) {
-                ++mCallbackId;
+                // The id advances only when register accepts the listener, but the computed cookie is
+                // returned either way.
+                if (callbacks.register(listener, new Integer(cookie))) {
+                    ++mCallbackId;
 
-                // Wrapping back to 1 after int overflow keeps cookies positive, which
-                // unregisterListener requires.
-                if (mCallbackId <= 0) {
-                    mCallbackId = 1;
+                    // Wrapping back to 1 after int overflow keeps cookies positive, which
+                    // unregisterListener requires.
+                    if (mCallbackId <= 0) {
+                        mCallbackId = 1;
+                    }
                 }
             }
         }
@@ -126,27 +129,29 @@ public class TEventRegister extends ITEventRegister.Stub {
             int session_id = cookie & 16777215;
             if (eventId >= 0 && eventId < 30) {
                 RemoteCallbackList<ITypedEventListener> callbacks = mClientCallbacks[eventId];
-                int N = callbacks.beginBroadcast();
+                synchronized (callbacks) {
+                    int N = callbacks.beginBroadcast();
 
-                // Broadcast items come from a snapshot, so unregistering during the walk does not
-                // shift the indices still to be read. Only the low 24 bits of each stored cookie
-                // are compared.
-                while (N > 0) {
-                    --N;
+                    // Broadcast items come from a snapshot, so unregistering during the walk does not
+                    // shift the indices still to be read. Only the low 24 bits of each stored cookie
+                    // are compared.
+                    while (N > 0) {
+                        --N;
 
-                    try {
-                        session = (Integer) callbacks.getBroadcastCookie(N);
-                        if (session != null && (session & 16777215) == session_id) {
-                            callbacks.unregister((ITypedEventListener) callbacks.getBroadcastItem(N));
+                        try {
+                            session = (Integer) callbacks.getBroadcastCookie(N);
+                            if (session != null && (session & 16777215) == session_id) {
+                                callbacks.unregister((ITypedEventListener) callbacks.getBroadcastItem(N));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
-                    } catch (Exception e) {
-                        e.printStackTrace();
                     }
-                }
 
-                // Must pair with beginBroadcast on every path, or the next beginBroadcast on this
-                // list throws IllegalStateException.
-                callbacks.finishBroadcast();
+                    // Must pair with beginBroadcast on every path, or the next beginBroadcast on this
+                    // list throws IllegalStateException.
+                    callbacks.finishBroadcast();
+                }
             }
         }
 
@@ -273,10 +278,10 @@ public class TEventRegister extends ITEventRegister.Stub {
                     TUtils.logd(TAG, "MESSAGE_DTV_FULL_SCAN_FOR_OPERATOR");
                     DtvScanParams dtvScanParams = new DtvScanParams();
                     dtvScanParams.setScanType((byte) 4);
-                    TEventRegister.this.mTvScanApi.startDtvScan(dtvScanParams);
-                    // Set after the scan is started, so later DTV results are forwarded to clients
+                    // Set before the scan is started, so its DTV results are forwarded to clients
                     // instead of posting another 104.
                     TEventRegister.setOperatorScanning(TEventRegister.this, true);
+                    TEventRegister.this.mTvScanApi.startDtvScan(dtvScanParams);
                     break;
                 default:
                     TUtils.loge(TAG, "unhandled message: " + msg.what);
@@ -360,22 +365,24 @@ public class TEventRegister extends ITEventRegister.Stub {
 
             if (typedEvent >= 0 && typedEvent < 30) {
                 callbacks = mClientCallbacks[typedEvent];
-                int N = callbacks.beginBroadcast();
+                synchronized (callbacks) {
+                    int N = callbacks.beginBroadcast();
 
-                TUtils.logd(TAG, " onEvent is >>>" + typedEvent + "param0" + param0);
-                // A listener that throws, including a dead binder, is logged and skipped so the
-                // remaining listeners still get the event.
-                while (N > 0) {
-                    --N;
-                    try {
-                        TUtils.logd(TAG, " onEvent is 22" + typedEvent + "param0" + param0);
-                        callbacks.getBroadcastItem(N).onEvent(typedEvent, param0, param1, param2, param3);
-                    } catch (Exception e) {
-                        e.printStackTrace();
+                    TUtils.logd(TAG, " onEvent is >>>" + typedEvent + "param0" + param0);
+                    // A listener that throws, including a dead binder, is logged and skipped so the
+                    // remaining listeners still get the event.
+                    while (N > 0) {
+                        --N;
+                        try {
+                            TUtils.logd(TAG, " onEvent is 22" + typedEvent + "param0" + param0);
+                            callbacks.getBroadcastItem(N).onEvent(typedEvent, param0, param1, param2, param3);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     }
-                }
 
-                callbacks.finishBroadcast();
+                    callbacks.finishBroadcast();
+                }
             }
         }
     }
