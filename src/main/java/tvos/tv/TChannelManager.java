@@ -182,7 +182,7 @@ public class TChannelManager {
     private static final String TAG = "TChannelManager";
     private ITclTvService mService;
     private PropertyImpl mProperty;
-    private static TChannelManager sInstance = null;
+    private static volatile TChannelManager sInstance = null;
     private Context mContext;
     private ITvChannelProxy mIChannelProxy;
     private TvPlayerProxy tvPlayerProxy;

@@ -44,7 +44,7 @@ public class TEpgManager {
 	public final static String COL_INT_AudiocomponentType         = "Un8AudiocomponentType";
 
 	public final static String  COL_INT_Genre              = "Un8Genre";
-	private static TEpgManager sInstance = null;
+	private static volatile TEpgManager sInstance = null;
 	private Context mContext=null;
 	private ITclTvService mService;
 	private IDtvEpgProxy mDtvEpgProxy;

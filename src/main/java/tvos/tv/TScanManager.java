@@ -71,7 +71,7 @@ public class TScanManager {
      * Set by scanStart and read by the event listener to label ATV progress as manual or auto.
      */
     private int mCurrentScanMode;
-    private static TScanManager sInstance = null;
+    private static volatile TScanManager sInstance = null;
 
     /**
      * <br> The constructor is only accessed locally

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class TSessionManager {
     private static final String TAG = "TSessionManager";
-    private static TSessionManager sInstance = null;
+    private static volatile TSessionManager sInstance = null;
 
     protected static TSessionManager getInstance(Context context) {
         if (sInstance == null) {

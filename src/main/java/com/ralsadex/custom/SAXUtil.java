@@ -14,7 +14,7 @@ import tvos.tv.TUtils;
  */
 public class SAXUtil {
     private static final String TAG = "SAXUtil";
-    private static SAXUtil sInstance = null;
+    private static volatile SAXUtil sInstance = null;
 
     public static SAXUtil getInstance() {
         if (sInstance == null) {

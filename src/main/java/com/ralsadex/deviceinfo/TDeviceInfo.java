@@ -8,7 +8,7 @@ import com.ralsadex.tosapi.utility.PropertyApi;
 public class TDeviceInfo {
     private static final String TAG = "TDeviceInfo";
     private static final String PROJECT_ID_PROPERTY = "ro.sita.common.COMMON.PROJECT_ID";
-    private static TDeviceInfo sInstance = null;
+    private static volatile TDeviceInfo sInstance = null;
 
     public static TDeviceInfo getInstance() {
         if (sInstance == null) {

@@ -33,7 +33,7 @@ public class TDtvSatelliteManager {
 	/**
 	 * singleton mode, get the only instance
 	 */
-	private static TDtvSatelliteManager sInstance = null;
+	private static volatile TDtvSatelliteManager sInstance = null;
 	/**
 	 * scan mode. All mode will scan all program in the frequency; Network model
 	 * will just scan the NIT service transfered by the program in the frequency

@@ -23,7 +23,7 @@ public class TDtvSubtitleManager {
 
     private static final String TAG = "TDtvSubtitleManager";
 
-    private static TDtvSubtitleManager sInstance = null;
+    private static volatile TDtvSubtitleManager sInstance = null;
     private final TclProxyInit mService;
     private DtvSubtitleApi dtvSubtitleApi;
     private Context mContext;

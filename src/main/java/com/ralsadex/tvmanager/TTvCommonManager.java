@@ -30,7 +30,7 @@ import tvos.tv.TManager;
  * through TvVideoApi instead.
  */
 public class TTvCommonManager {
-	private static TTvCommonManager sInstance = null;
+	private static volatile TTvCommonManager sInstance = null;
 	private TCommonManager mCommonManager = null;
 	private TvVideoApi mTvVideoApi;
 

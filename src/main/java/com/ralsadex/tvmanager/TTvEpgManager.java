@@ -18,7 +18,7 @@ import tvos.tv.TManager;
  */
 public class TTvEpgManager {
 
-    private static TTvEpgManager sInstance = null;
+    private static volatile TTvEpgManager sInstance = null;
 
     private static TEpgManager mTEpgManager = null;
 

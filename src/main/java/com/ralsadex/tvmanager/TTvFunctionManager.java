@@ -17,7 +17,7 @@ public class TTvFunctionManager {
 
     private Context mContext = null;
 
-    private static TTvFunctionManager sInstance = null;
+    private static volatile TTvFunctionManager sInstance = null;
 
     private TvFunctionApi mTvFunctionApi = null;
 

@@ -18,7 +18,7 @@ public class TTvLockManager {
      */
     private static final boolean LOGD = true;
 
-    private static TTvLockManager sInstance = null;
+    private static volatile TTvLockManager sInstance = null;
 
     private Context mContext;
 

@@ -10,7 +10,7 @@ import tvos.tv.TUtils;
 public class TTvMHLManager {
     private static final String TAG = "TTvMHLManager";
     private Context mContext;
-    private static TTvMHLManager sInstance = null;
+    private static volatile TTvMHLManager sInstance = null;
     private static TvMHLApi tvMHLApi = null;
 
     private TTvMHLManager(Context context) {

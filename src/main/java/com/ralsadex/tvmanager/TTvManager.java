@@ -9,7 +9,7 @@ public class TTvManager {
 
     private static final String TAG = "TTvManager";
 
-    private static TTvManager sInstance = null;
+    private static volatile TTvManager sInstance = null;
 
     private TManager mTManager = null;
 

@@ -12,7 +12,7 @@ import tvos.tv.TUtils;
 public class TTvPipPopManager {
     private static final String TAG = "TTvPipPopManager";
     
-    private static TTvPipPopManager sInstance = null;
+    private static volatile TTvPipPopManager sInstance = null;
     
     private Context mContext;
     

@@ -11,7 +11,7 @@ public class TTvPowerSuspendManager {
     private Context mContext;
     private TvPowerSuspendApi tvPowerSuspendApi = null;
 
-    private static TTvPowerSuspendManager sInstance = null;
+    private static volatile TTvPowerSuspendManager sInstance = null;
 
     private TTvPowerSuspendManager(Context context) {
         super();

@@ -33,7 +33,7 @@ public class TTvScanManager {
     
     private static final String TAG = "TTvScanManager";
 
-	private static TTvScanManager sInstance = null;
+	private static volatile TTvScanManager sInstance = null;
 
 	private TScanManager mTScanManager;
 	

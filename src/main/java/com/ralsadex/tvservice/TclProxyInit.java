@@ -18,7 +18,7 @@ public class TclProxyInit {
 	 * public constructor therefore skip it.
 	 */
 	public static boolean systemInit = false;
-	private static TclProxyInit sInstance = null;
+	private static volatile TclProxyInit sInstance = null;
 
 	public TclProxyInit(Context content) {
 		mContent = content;

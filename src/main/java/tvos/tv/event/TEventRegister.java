@@ -32,7 +32,7 @@ public class TEventRegister extends ITEventRegister.Stub {
 
     private static final String TAG = "TEventRegister";
 
-    private static TEventRegister sInstance;
+    private static volatile TEventRegister sInstance;
 
     private Context mContext;
 

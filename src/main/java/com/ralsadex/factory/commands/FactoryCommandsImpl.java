@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class FactoryCommandsImpl implements FactoryCommands {
     private static final String TAG = "FactoryCommandsImpl";
-    private static FactoryCommandsImpl sInstance = null;
+    private static volatile FactoryCommandsImpl sInstance = null;
 
     public static FactoryCommands getInstance(Context context) {
         if (sInstance == null) {

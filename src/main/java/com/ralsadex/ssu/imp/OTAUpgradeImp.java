@@ -5,7 +5,7 @@ package com.ralsadex.ssu.imp;
  */
 public class OTAUpgradeImp {
     private static final String TAG = "OTAUpgradeImp";
-    private static OTAUpgradeImp sInstance = null;
+    private static volatile OTAUpgradeImp sInstance = null;
 
     public static OTAUpgradeImp getInstance() {
         if (sInstance == null) {

@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public class SSUManagerImp {
     private static final String TAG = "SSUManagerImp";
-    private static SSUManagerImp sInstance = null;
+    private static volatile SSUManagerImp sInstance = null;
 
     public static SSUManagerImp getInstance(Context context) {
         if (sInstance == null) {

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class AtvChannelModel extends AtvChannelApi {
     private static final String TAG = "AtvChannelModel";
-    private static AtvChannelModel sInstance;
+    private static volatile AtvChannelModel sInstance;
     private List<ChannelInfo> channelList;
 
     protected AtvChannelModel() {

@@ -8,7 +8,7 @@ package com.ralsadex.tosapi.atv;
  */
 public class Tv3DApi {
     private static final String TAG = "Tv3DApi";
-    private static Tv3DApi sInstance;
+    private static volatile Tv3DApi sInstance;
 
     private Tv3DApi() {
     }

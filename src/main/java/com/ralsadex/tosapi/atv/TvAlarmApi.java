@@ -12,7 +12,7 @@ import tvos.tv.TUtils;
 public class TvAlarmApi {
     public static final String TAG = "TvAlarmApi";
     
-    private static TvAlarmApi sInstance = null;
+    private static volatile TvAlarmApi sInstance = null;
     /**
      * Created on first use. The null check is repeated inside the lock, so a caller that waited on
      * the lock reuses the instance made meanwhile.

@@ -19,7 +19,7 @@ public class TvAudioApi {
      */
     private TvAudioApi() {
     }
-    private static TvAudioApi sInstance;
+    private static volatile TvAudioApi sInstance;
     public static TvAudioApi getInstance() {
         if (sInstance == null) {
             synchronized (TvAudioApi.class) {

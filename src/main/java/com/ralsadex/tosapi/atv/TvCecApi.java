@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class TvCecApi {
 	private static final String TAG = "TvCecApi";
-	private static TvCecApi sInstance = null;
+	private static volatile TvCecApi sInstance = null;
 
 	private TvCecApi() {
 	}

@@ -9,7 +9,7 @@ import com.ralsadex.tvmanager.vo.EnTCLSuspendSupport;
  */
 public class TvFunctionApi {
     private static final String TAG = "TvFunctionApi";
-    private static TvFunctionApi sInstance;
+    private static volatile TvFunctionApi sInstance;
 
     private TvFunctionApi() {
     }

@@ -5,7 +5,7 @@ package com.ralsadex.tosapi.atv;
  */
 public class TvLockApi {
     private static final String TAG = "TvLockApi";
-    private static TvLockApi sInstance;
+    private static volatile TvLockApi sInstance;
 
     private TvLockApi() {
     }

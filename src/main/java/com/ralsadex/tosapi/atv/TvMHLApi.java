@@ -5,7 +5,7 @@ package com.ralsadex.tosapi.atv;
  */
 public class TvMHLApi {
     private static final String TAG = "TvMHLApi";
-    private static TvMHLApi sInstance;
+    private static volatile TvMHLApi sInstance;
 
     private TvMHLApi() {
     }

@@ -6,7 +6,7 @@ package com.ralsadex.tosapi.atv;
  */
 public class TvPipPopApi {
     private static final String TAG = "TvPipPopApi";
-    private static TvPipPopApi sInstance;
+    private static volatile TvPipPopApi sInstance;
 
     private TvPipPopApi() {
     }

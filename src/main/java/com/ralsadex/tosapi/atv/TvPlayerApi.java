@@ -10,7 +10,7 @@ import com.ralsadex.tosapi.model.VideoResolution;
  */
 public class TvPlayerApi {
     private static final String TAG = "TvPlayerApi";
-    private static TvPlayerApi sInstance;
+    private static volatile TvPlayerApi sInstance;
 
     private TvPlayerApi() {
     }

@@ -5,7 +5,7 @@ package com.ralsadex.tosapi.atv;
  */
 public class TvPowerSuspendApi {
     private static final String TAG = "TvPowerSuspendApi";
-    private static TvPowerSuspendApi sInstance;
+    private static volatile TvPowerSuspendApi sInstance;
 
     private TvPowerSuspendApi() {
     }

@@ -12,7 +12,7 @@ import tvos.tv.TUtils;
  */
 public class TvScanApi {
     private static final String TAG = "TvScanApi";
-    private static TvScanApi sInstance;
+    private static volatile TvScanApi sInstance;
 
     private TvScanApi() {
     }

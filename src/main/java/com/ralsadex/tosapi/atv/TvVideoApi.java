@@ -19,7 +19,7 @@ public class TvVideoApi {
     public static final String TAG = "TvVideoApi";
     private ITclTvService mTclTvService;
     private ITEventRegister mTEventRegister;
-    private static TvVideoApi sInstance = null;
+    private static volatile TvVideoApi sInstance = null;
 
     private native int checkHdrMode_native();
     private native int checkxvYCCFlag_native();

@@ -13,7 +13,7 @@ public class DtvCiApi {
 
     private static final String TAG = "DtvCiApi";
 
-    private static DtvCiApi sInstance;
+    private static volatile DtvCiApi sInstance;
 
     /**
      * The constructor is private, so getInstance is the only way to get an instance.

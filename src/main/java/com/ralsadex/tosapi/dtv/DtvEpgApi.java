@@ -17,7 +17,7 @@ import tvos.tv.TUtils;
 public class DtvEpgApi {
 
     private static final String TAG = "DtvEpgApi";
-    private static DtvEpgApi sInstance;
+    private static volatile DtvEpgApi sInstance;
 
     /**
      * This is a static field, so one list is shared by every caller. It is null until

@@ -7,7 +7,7 @@ package com.ralsadex.tosapi.dtv;
  */
 public class DtvMHEG5Api {
 	public static final String TAG = "DtvMHEG5Api";
-	private static DtvMHEG5Api sInstance = null;
+	private static volatile DtvMHEG5Api sInstance = null;
 
 	private DtvMHEG5Api() {
 	}

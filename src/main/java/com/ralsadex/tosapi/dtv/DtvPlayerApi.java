@@ -10,7 +10,7 @@ import tvos.tv.TUtils;
 public class DtvPlayerApi {
 
     private static final String TAG = "DtvPlayerApi";
-    private static DtvPlayerApi sInstance;
+    private static volatile DtvPlayerApi sInstance;
 
     private DtvPlayerApi() {
     }

@@ -10,7 +10,7 @@ import com.ralsadex.tosapi.model.DtvPvrFileProperty;
 public class DtvPvrApi {
 	
 	public static final String TAG = "DtvPvrApi";
-	private static DtvPvrApi sInstance = null;
+	private static volatile DtvPvrApi sInstance = null;
 
 	private DtvPvrApi() {
 	}

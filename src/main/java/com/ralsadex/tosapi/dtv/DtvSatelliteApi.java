@@ -67,7 +67,7 @@ public class DtvSatelliteApi {
     public native int stopScan_native();
 
 
-    private static DtvSatelliteApi sInstance;
+    private static volatile DtvSatelliteApi sInstance;
 
     /**
      * Singleton

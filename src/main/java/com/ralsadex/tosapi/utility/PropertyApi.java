@@ -5,7 +5,7 @@ package com.ralsadex.tosapi.utility;
  */
 public class PropertyApi {
     private static final String TAG = "PropertyApi";
-    private static PropertyApi sInstance;
+    private static volatile PropertyApi sInstance;
 
     private PropertyApi() {
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class AmplifierImpl implements Amplifier {
 
-	private static AmplifierImpl sInstance = null;
+	private static volatile AmplifierImpl sInstance = null;
 
 	private Context mContext;
 

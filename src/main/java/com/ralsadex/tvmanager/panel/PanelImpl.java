@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class PanelImpl implements Panel {
 
-	private static PanelImpl sInstance = null;
+	private static volatile PanelImpl sInstance = null;
 
 	private Context mContext;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class PQImpl implements PQ {
 
-	private static PQImpl sInstance = null;
+	private static volatile PQImpl sInstance = null;
 
 	private Context mContext;
 

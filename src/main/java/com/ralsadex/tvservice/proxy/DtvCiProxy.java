@@ -20,7 +20,7 @@ import tvos.tv.event.ITypedEventListener;
  */
 public class DtvCiProxy {
     private static final String TAG = "DtvCiProxy";
-    private static DtvCiProxy sInstance;
+    private static volatile DtvCiProxy sInstance;
     private DtvCiApi tvCiApi;
     private ITEventRegister mTEventRegister;
     private int mListenerId = 0;

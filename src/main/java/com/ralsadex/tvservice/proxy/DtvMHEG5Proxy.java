@@ -18,7 +18,7 @@ public class DtvMHEG5Proxy {
      */
     private static DtvMHEG5Api dtvMHEG5Api;
     // singleton instance
-    private static DtvMHEG5Proxy sInstance;
+    private static volatile DtvMHEG5Proxy sInstance;
 
     // get singleton instance
     public static DtvMHEG5Proxy getInstance(Context context){

@@ -21,7 +21,7 @@ import tvos.tv.TUtils;
  */
 public class DtvTeletextProxy {
 
-	private static DtvTeletextProxy sInstance = null;
+	private static volatile DtvTeletextProxy sInstance = null;
 	private static DtvTeletextApi dtvTeletextApi;
 	private Context mContext;
 	

@@ -60,7 +60,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
     private static final String BUNDLE_SCALE_WINDOW_WIDTH = "width";
     private static final String BUNDLE_SCALE_WINDOW_HEIGHT = "height";
 
-    private static TvChannelProxy sInstance;
+    private static volatile TvChannelProxy sInstance;
     private static final RemoteCallbackList<ITVChannelCallBack> clientChannelCallbacks
             = new RemoteCallbackList<ITVChannelCallBack>();
 
