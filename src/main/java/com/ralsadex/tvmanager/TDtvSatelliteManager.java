@@ -58,8 +58,8 @@ public class TDtvSatelliteManager {
 	 */
 	private TDtvSatelliteManager(Context mContext) {
 		this.mContext = mContext;
-		// The proxy is created only when a tv service is available. Without one, the methods that
-		// check the proxy return 0 or null and the others dereference it directly.
+		// The proxy is created only when a tv service is available. Without one, the methods
+		// return 0, false or null.
 		mService = TManager.getInstance(mContext).getTvService();
 		if (mService != null) {
 			mDtvSatelliteProxy = DtvSatelliteProxy.getInstance();
@@ -120,7 +120,7 @@ public class TDtvSatelliteManager {
 							+ Thread.currentThread().getStackTrace()[2]
 									.getMethodName());
 		}
-		List<SatBandInfo> ret = mDtvSatelliteProxy
+		List<SatBandInfo> ret = mDtvSatelliteProxy == null ? null : mDtvSatelliteProxy
 				.getSatelliteBandFreqList(satelliteId);
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG,
@@ -143,7 +143,7 @@ public class TDtvSatelliteManager {
 							+ Thread.currentThread().getStackTrace()[2]
 									.getMethodName());
 		}
-		List<SatOperatorInfo> ret = mDtvSatelliteProxy
+		List<SatOperatorInfo> ret = mDtvSatelliteProxy == null ? null : mDtvSatelliteProxy
 				.getSatelliteOperatorList();
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG,
@@ -167,7 +167,7 @@ public class TDtvSatelliteManager {
 							+ Thread.currentThread().getStackTrace()[2]
 									.getMethodName());
 		}
-		SatInfo ret = mDtvSatelliteProxy.getSatelliteInfo(satelliteId);
+		SatInfo ret = mDtvSatelliteProxy == null ? null : mDtvSatelliteProxy.getSatelliteInfo(satelliteId);
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG,
 					"leaving "
@@ -190,7 +190,7 @@ public class TDtvSatelliteManager {
 							+ Thread.currentThread().getStackTrace()[2]
 									.getMethodName());
 		}
-		List<SatInfo> ret = mDtvSatelliteProxy
+		List<SatInfo> ret = mDtvSatelliteProxy == null ? null : mDtvSatelliteProxy
 				.getSatelliteListByOperator(operatorId);
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG,
@@ -213,7 +213,7 @@ public class TDtvSatelliteManager {
 							+ Thread.currentThread().getStackTrace()[2]
 							.getMethodName());
 		}
-		List<SatIdInfo> list = mDtvSatelliteProxy.getSearchedSatelliteInfoList();
+		List<SatIdInfo> list = mDtvSatelliteProxy == null ? null : mDtvSatelliteProxy.getSearchedSatelliteInfoList();
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG,
 					"leaving "
@@ -258,7 +258,7 @@ public class TDtvSatelliteManager {
 							+ Thread.currentThread().getStackTrace()[2]
 									.getMethodName());
 		}
-		boolean ret = mDtvSatelliteProxy.isScanning();
+		boolean ret = mDtvSatelliteProxy != null && mDtvSatelliteProxy.isScanning();
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG,
 					"leaving "
@@ -308,7 +308,7 @@ public class TDtvSatelliteManager {
 							+ Thread.currentThread().getStackTrace()[2]
 									.getMethodName() + ",info=" + mAntennaInfo);
 		}
-		int ret = mDtvSatelliteProxy.setSatelliteAntennaInfo(mAntennaInfo);
+		int ret = mDtvSatelliteProxy == null ? 0 : mDtvSatelliteProxy.setSatelliteAntennaInfo(mAntennaInfo);
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG,
 					"leaving "
@@ -366,7 +366,7 @@ public class TDtvSatelliteManager {
 							+ Thread.currentThread().getStackTrace()[2]
 							.getMethodName());
 		}
-		int ret = mDtvSatelliteProxy.setSatelliteInfo(satelliteId,satelliteInfo);
+		int ret = mDtvSatelliteProxy == null ? 0 : mDtvSatelliteProxy.setSatelliteInfo(satelliteId,satelliteInfo);
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG,
 					"leaving "
@@ -384,12 +384,12 @@ public class TDtvSatelliteManager {
 			TUtils.logd(TAG, "entering " + Thread.currentThread().getStackTrace()[2].getMethodName() +
 					",satelliteId=" + satelliteId + ",selected=" + selected);
 		}
-		int ret = mDtvSatelliteProxy.setSearchSeclect(satelliteId,selected);
+		int ret = mDtvSatelliteProxy == null ? 0 : mDtvSatelliteProxy.setSearchSeclect(satelliteId,selected);
 		// When debugging is on, the exit log makes one more proxy call to read back the
 		// satellite's info after the change. Non-debug runs skip that call.
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG, "leaving " + Thread.currentThread().getStackTrace()[2].getMethodName() +
-					",ret=" + ret + ",result=" + mDtvSatelliteProxy.getSatelliteInfo(satelliteId));
+					",ret=" + ret + ",result=" + (mDtvSatelliteProxy == null ? null : mDtvSatelliteProxy.getSatelliteInfo(satelliteId)));
 		}
 		return ret;
 	}
@@ -493,7 +493,7 @@ public class TDtvSatelliteManager {
 							+ Thread.currentThread().getStackTrace()[2]
 									.getMethodName());
 		}
-		int ret = mDtvSatelliteProxy.stopScan();
+		int ret = mDtvSatelliteProxy == null ? 0 : mDtvSatelliteProxy.stopScan();
 		if (TUtils.isDebugEnabled()) {
 			TUtils.logd(TAG,
 					"leaving "
