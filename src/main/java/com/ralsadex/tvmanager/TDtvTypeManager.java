@@ -28,7 +28,7 @@ public class TDtvTypeManager {
 		mService = TManager.getInstance(context).getTvService();
 		mContext = context;
 		mTuner = Tuner.getInstance();
-		// Without a TV service, both proxies stay null here; the player proxy is fetched again on use.
+		// Without a TV service, both proxies stay null here and are fetched again on use.
 		if ( mService != null){
 			try{
 				tvPlayerProxy = TvPlayerProxy.getInstance(mContext);
@@ -89,7 +89,7 @@ public class TDtvTypeManager {
 		mTuner.setTuner(type.ordinal());
 		try
 		{
-			mIChannelProxy.updateChannelLists();
+			getChannelProxy().updateChannelLists();
 		}catch (Exception e){
 			e.printStackTrace();
 		}
@@ -126,5 +126,15 @@ public class TDtvTypeManager {
 			}
 		}
 		return tvPlayerProxy;
+	}
+
+	private synchronized ITvChannelProxy getChannelProxy() throws RemoteException {
+		if (mIChannelProxy == null) {
+			mService = TManager.getInstance(mContext).getTvService();
+			if (mService != null) {
+				mIChannelProxy = mService.getTvChannelProxy();
+			}
+		}
+		return mIChannelProxy;
 	}
 }
