@@ -224,7 +224,7 @@ public class TEventRegister extends ITEventRegister.Stub {
                                     ((IAtvScanListener) TEventRegister.getAtvScanListeners()
                                             .getBroadcastItem(i))
                                             .onAtvAutoScanResults((AtvScanResult) msg.obj);
-                                } catch (RemoteException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
@@ -246,7 +246,7 @@ public class TEventRegister extends ITEventRegister.Stub {
                                     ((IAtvScanListener) TEventRegister.getAtvScanListeners()
                                             .getBroadcastItem(i))
                                             .onAtvManualScanResults((AtvScanResult) msg.obj);
-                                } catch (RemoteException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
                                 }
                             }
@@ -265,7 +265,7 @@ public class TEventRegister extends ITEventRegister.Stub {
                                 ((IDtvScanListener) TEventRegister.getDtvScanListeners()
                                         .getBroadcastItem(i))
                                         .onDtvScanResults((DtvScanResult) msg.obj);
-                            } catch (RemoteException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }

@@ -99,7 +99,7 @@ public class DtvEpgProxy extends IDtvEpgProxy.Stub{
                     for(int j=0;j<i;j++){
                         try {
                             mDtvEpgUpdateListener.getBroadcastItem(j).onEpgUpdate(reason, channelId);
-                        } catch (RemoteException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }

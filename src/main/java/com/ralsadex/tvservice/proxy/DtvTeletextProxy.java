@@ -329,7 +329,7 @@ public class DtvTeletextProxy {
 							TUtils.logd(TAG,"kenp-->onTtxNewsflash33333");
 							mTtxNewsflashCallback.getBroadcastItem(i)
 									.OnTtxNewsflash();
-						} catch (RemoteException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}

@@ -278,7 +278,7 @@ public class TvCecProxy {
 						// died.
 						try {
 						    mCecRemoteCallback.getBroadcastItem(i).onCecNotify(arg, param1, param2);
-						} catch (RemoteException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
 						}
 					}

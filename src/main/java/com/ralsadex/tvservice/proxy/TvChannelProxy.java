@@ -299,7 +299,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
 	                    try {
 							if (clientTOTUpdateCallbacks.getBroadcastItem(i) instanceof ITvFunctionListener)
 								((ITvFunctionListener) clientTOTUpdateCallbacks.getBroadcastItem(i)).onFunctionNotify(notifyId,param1,param2);
-						} catch (RemoteException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
 						}
 	                }
@@ -340,7 +340,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
                     for (int i = 0; i < N; i++) {
                         try {
                             mInputSourceSwitchCallback.getBroadcastItem(i).onSwitch(targetSource, result);
-                        } catch (RemoteException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -366,7 +366,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
                         for (int i = 0; i < N; i++) {
                             try {
                                 mAtvPlayerEventCallback.getBroadcastItem(i).onInputSignalChanged(source, hasSiganl);
-                            } catch (RemoteException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
@@ -390,7 +390,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
                         for (int i = 0; i < N; i++) {
                             try {
                                 mAtvPlayerEventCallback.getBroadcastItem(i).onSignalStatusChanged(source, sigStatus);
-                            } catch (RemoteException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
@@ -417,7 +417,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
                                 evt.getScheduleId(),
                                 evt.getTunerMode()
                                 );
-                    } catch (RemoteException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
@@ -448,7 +448,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
                     for (int i = 0; i < N; i++) {
                         try {
                             clientChannelCallbacks.getBroadcastItem(i).notifyChannelUpdated(evt.getCondition(), evt.getReason(), evt.getData());
-                        } catch (RemoteException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
@@ -477,7 +477,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
                   for (int i = 0; i < N; i++) {
                       try {
                           clientChannelCallbacks.getBroadcastItem(i).onChScrambleChange(msgChanged,key);
-                      } catch (RemoteException e) {
+                      } catch (Exception e) {
                           e.printStackTrace();
                       }
                   }
@@ -508,7 +508,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
                         for (int i = 0; i < N; i++) {
                             try {
                                 clientChannelCallbacks.getBroadcastItem(i).onChannelBlockNotify(key, msgValue);
-                            } catch (RemoteException e) {
+                            } catch (Exception e) {
                                 e.printStackTrace();
                             }
                         }
@@ -537,7 +537,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
                 for (int i = 0; i < N; i++) {
                     try {
 						clientTOTUpdateCallbacks.getBroadcastItem(i).OnToTUpdate();
-					} catch (RemoteException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
                 }
@@ -558,7 +558,7 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
                     for (int i = 0; i < N; i++) {
                         try {
                         	mAudioLangListener.getBroadcastItem(i).onAudioLangUpdate();
-                        } catch (RemoteException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
