@@ -51,6 +51,7 @@ public class TCommonManager {
                     try {
                         sInstance = new TCommonManager(context);
                     } catch (Exception e) {
+                        e.printStackTrace();
                         sInstance = null;
                     }
                 }

@@ -104,6 +104,7 @@ public class TPictureManager {
                     try {
                         sInstance = new TPictureManager(context);
                     } catch (Exception e) {
+                        e.printStackTrace();
                         sInstance = null;
                     }
                 }

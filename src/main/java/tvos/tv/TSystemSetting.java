@@ -60,6 +60,7 @@ public class TSystemSetting {
                     try {
                         sInstance = new TSystemSetting(context);
                     } catch (Exception e) {
+                        e.printStackTrace();
                         // A failed construction leaves sInstance null, so the next call tries
                         // again instead of caching the failure.
                         sInstance = null;

@@ -41,6 +41,7 @@ public class TTv3DManager {
 					try {
 						sInstance = new TTv3DManager(context);
 					} catch (Exception e) {
+						e.printStackTrace();
 						sInstance = null;
 					}
 				}

@@ -26,6 +26,7 @@ public class PropertyImpl implements Property {
 					try {
 						sInstance = new PropertyImpl(context);
 					} catch (Exception e) {
+						e.printStackTrace();
 						sInstance = null;
 					}
 				}
