@@ -144,7 +144,7 @@ public class AccountGridView extends GridView {
 					// Six children is treated as the account limit, and OnAddClick checks it
 					// again.
 					if (this.getChildCount() == 6) {
-						Toast.makeText(context, "Account Full", 3000).show();
+						Toast.makeText(context, "Account Full", Toast.LENGTH_SHORT).show();
 					} else {
 
 						OnAddClick();
@@ -219,7 +219,7 @@ public class AccountGridView extends GridView {
 	public void OnAddClick() {
 		if(this.getChildCount()==6)
 		{
-			Toast.makeText(context, "Account Full", 3000).show();
+			Toast.makeText(context, "Account Full", Toast.LENGTH_SHORT).show();
 		}else
 		{
 			 rec.loadSign();

@@ -177,7 +177,7 @@ public class AccountItem extends RelativeLayout {
 			@Override
 			public void onClick(View arg0) {
 				AccountGridView agv = (AccountGridView) getParent();
-				Toast.makeText(mContext,getId()+"deldel"+ getParent(), 200).show();
+				Toast.makeText(mContext,getId()+"deldel"+ getParent(), Toast.LENGTH_SHORT).show();
 			   agv.OnClickDelete(getId());
 				Log.i("youtube", "delete click");
 			}

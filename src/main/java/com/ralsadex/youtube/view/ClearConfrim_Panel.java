@@ -92,7 +92,7 @@ public class ClearConfrim_Panel extends RelativeLayout {
 				// account's messages by email. With no current account, OK leaves the panel open.
 				if(current==0){
 					recpage.loadSetting(3);
-					Toast.makeText(this.context, "Clear Cancel", 1000).show();
+					Toast.makeText(this.context, "Clear Cancel", Toast.LENGTH_SHORT).show();
 				}else if(current==1){
 					SQLiteUtil dao=SQLiteUtil.getInstance(context);
 					AccountInfo info=dao.getCurrent();
@@ -100,7 +100,7 @@ public class ClearConfrim_Panel extends RelativeLayout {
 						String useraccount = info.getEmail();
 						
 						SQLiteUtil.getInstance(context).delMsg(useraccount);
-						Toast.makeText(this.context, "Clear Success", 1000).show();
+						Toast.makeText(this.context, "Clear Success", Toast.LENGTH_SHORT).show();
 						recpage.loadSetting(3);
 					}
                   }
@@ -190,7 +190,7 @@ public class ClearConfrim_Panel extends RelativeLayout {
 					String useraccount = info.getEmail();
 					
 					SQLiteUtil.getInstance(context).delMsg(useraccount);
-					Toast.makeText(context, "Clear Success", 1000).show();
+					Toast.makeText(context, "Clear Success", Toast.LENGTH_SHORT).show();
 					recpage.loadSetting(3);
 				}
 			}
