@@ -140,10 +140,9 @@ private void startAnimation(Context context, View target, boolean orientation) {
     target.bringToFront();
 	} else {
 
-	    // Both ends are 1, so the frame returns from 1.2 to normal size at once, with no visible
-	    // shrink.
-	    PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1, 1);
-	    PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1, 1);
+	    // The frame shrinks back from 1.2 to normal size.
+	    PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1);
+	    PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1);
 	    ObjectAnimator.ofPropertyValuesHolder(target, pvhX, pvhY).start();
 	   
 	}

@@ -150,9 +150,9 @@ public class RecItem extends RelativeLayout{
             ObjectAnimator.ofPropertyValuesHolder(frameView, pvhX, pvhY).start();// 缩放动画
             frameView.bringToFront();// 设置置顶
         } else {
-            // A 1.0-to-1.0 animation snaps the scale back from any earlier 1.1.
-            PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1.0f, 1.0f);
-            PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1.0f, 1.0f);
+            // Animates the scale back down from any earlier 1.1.
+            PropertyValuesHolder pvhX = PropertyValuesHolder.ofFloat("scaleX", 1.0f);
+            PropertyValuesHolder pvhY = PropertyValuesHolder.ofFloat("scaleY", 1.0f);
             ObjectAnimator.ofPropertyValuesHolder(frameView, pvhX, pvhY).start();
 
         }
