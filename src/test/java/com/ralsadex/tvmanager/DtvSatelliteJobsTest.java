@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** T7: satellite setup and scan, TDtvSatelliteManager down to the set's satellite database. */
+/** Satellite setup and scan, TDtvSatelliteManager down to the set's satellite database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ralsadex.tvservice") // the sandbox where the service starts first
 public class DtvSatelliteJobsTest {

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** T12: the DTV type is the set's tuner, and the channel lists follow it. */
+/** The DTV type is the set's tuner, and the channel lists follow it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ralsadex.tvservice") // the sandbox where the service starts first
 public class TDtvTypeJobsTest {

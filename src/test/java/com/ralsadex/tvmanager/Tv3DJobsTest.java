@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** T16: TTv3DManager -> Tv3DApi. */
+/** TTv3DManager -> Tv3DApi. */
 @RunWith(RobolectricTestRunner.class)
 public class Tv3DJobsTest {
     private TTv3DManager dm;

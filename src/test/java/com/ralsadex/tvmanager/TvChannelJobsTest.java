@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** T2: channel lists, selection and editing, TTvChannelManager down to the set's channel database. */
+/** Channel lists, selection and editing, TTvChannelManager down to the set's channel database. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ralsadex.tvservice") // the sandbox where the service starts first
 public class TvChannelJobsTest {

@@ -33,7 +33,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** T3: bookings, country, power-on channel and CI+ list type, TTvChannelManager through TSystemSetting. */
+/** Bookings, country, power-on channel and CI+ list type, TTvChannelManager through TSystemSetting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ralsadex.tvservice") // the sandbox where the service starts first
 public class TvChannelSettingJobsTest {

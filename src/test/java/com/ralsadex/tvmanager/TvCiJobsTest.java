@@ -28,7 +28,7 @@ import java.util.List;
 import tvos.tv.TManager;
 import tvos.tv.TMessageListener;
 
-/** T9: the CAM's menus, TTvCiManager to the set's CI slot and back as typed event 5. */
+/** The CAM's menus, TTvCiManager to the set's CI slot and back as typed event 5. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ralsadex.tvservice") // the sandbox where the service starts first
 public class TvCiJobsTest {

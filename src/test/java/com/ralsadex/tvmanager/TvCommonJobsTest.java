@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** T13: TTvCommonManager -> TCommonManager -> TvPlayerProxy / TvVideoApi. */
+/** TTvCommonManager -> TCommonManager -> TvPlayerProxy / TvVideoApi. */
 @RunWith(RobolectricTestRunner.class)
 public class TvCommonJobsTest {
     private Context ctx;

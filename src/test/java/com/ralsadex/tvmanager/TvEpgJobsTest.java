@@ -31,7 +31,7 @@ import java.util.List;
 import tvos.tv.TManager;
 import tvos.tv.TMessageListener;
 
-/** T8: the programme guide of scanned channels, TTvEpgManager down to the set's EPG data. */
+/** The programme guide of scanned channels, TTvEpgManager down to the set's EPG data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ralsadex.tvservice") // the sandbox where the service starts first
 public class TvEpgJobsTest {

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** T21: TvManager / TvManagerImpl handing out the amplifier, PQ, panel and the set's properties. */
+/** TvManager / TvManagerImpl handing out the amplifier, PQ, panel and the set's properties. */
 @RunWith(RobolectricTestRunner.class)
 public class TvManagerJobsTest {
     private TvManager tm;

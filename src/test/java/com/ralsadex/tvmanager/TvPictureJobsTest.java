@@ -46,7 +46,7 @@ import java.util.List;
 import tvos.tv.TManager;
 import tvos.tv.TPictureManager;
 
-/** T4: TTvPictureManager -> TPictureManager -> TvVideoApi (and the channel proxy for the window). */
+/** TTvPictureManager -> TPictureManager -> TvVideoApi (and the channel proxy for the window). */
 @RunWith(RobolectricTestRunner.class)
 public class TvPictureJobsTest {
     private Context ctx;

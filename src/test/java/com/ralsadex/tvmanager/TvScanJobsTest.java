@@ -35,7 +35,7 @@ import java.util.List;
 import tvos.tv.TManager;
 import tvos.tv.TMessageListener;
 
-/** T6: ATV/DTV scans from TTvScanManager to the set's tuner, with progress on TManager type 1. */
+/** ATV/DTV scans from TTvScanManager to the set's tuner, with progress on TManager type 1. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.ralsadex.tvservice") // the sandbox where the service starts first
 public class TvScanJobsTest {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** T5: TTvSoundManager -> TAudioManager -> TvAudioApi. */
+/** TTvSoundManager -> TAudioManager -> TvAudioApi. */
 @RunWith(RobolectricTestRunner.class)
 public class TvSoundJobsTest {
     private TTvSoundManager sm;

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * T1: the set starts AutoRunService at boot, before any TV app. The TV job tests of this config run
+ * The set starts AutoRunService at boot, before any TV app. The TV tests of this config run
  * in their own sandbox, so no app test has built the TV client (without the service) before them.
  */
 @RunWith(RobolectricTestRunner.class)

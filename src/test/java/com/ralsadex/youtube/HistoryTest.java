@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-/** A4 watch history page and A5 play from a row (history insert). */
+/** The watch history page and play from a row (history insert). */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
 

@@ -39,7 +39,7 @@ import java.util.List;
 import tvos.tv.TManager;
 
 /**
- * T22: the HDMI pass-through session, driven as the TV input framework drives a session that a
+ * The HDMI pass-through session, driven as the TV input framework drives a session that a
  * TvInputService hands it (no TvInputService in the program creates one): the framework's session
  * callback sees what the session reports.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** A6 play from a launcher broadcast. */
+/** Play from a launcher broadcast. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherPlayBroadcastReceiverTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** A5 player: keys and the play report, on 10-minute videos (the player stand-in's length). */
+/** The player: keys and the play report, on 10-minute videos (the player stand-in's length). */
 @RunWith(RobolectricTestRunner.class)
 public class YoutubePlayerTest {
 

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** A7 settings page (accounts, sign-in panels, help, clear history, policy) and A8 user banner. */
+/** The settings page (accounts, sign-in panels, help, clear history, policy) and the user banner. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
