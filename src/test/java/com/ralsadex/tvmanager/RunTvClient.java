@@ -55,12 +55,12 @@ public class RunTvClient {
                     mScanDone = status == EnTCLDtvScanStatus.EN_TCL_COMPLETE;
                 }
             }
-        }, 1);
+        }, TTvUtils.TV_HANDLER_INDEX_TV_SCAN);
         TTvScanManager.getInstance(context).dtvFullScan();
         while (!mScanDone) {
             shadowOf(Looper.getMainLooper()).idle(); // the tuner steps one frequency per step
         }
-        TTvManager.getInstance(context).releaseHandler(1);
+        TTvManager.getInstance(context).releaseHandler(TTvUtils.TV_HANDLER_INDEX_TV_SCAN);
 
         TTvChannelManager channels = TTvChannelManager.getInstance(context);
         List<ProgramInfo> list = channels.getChannelList(EnTCLChanelListType.EN_CHANNEL_ALL);

@@ -34,6 +34,7 @@ import java.util.List;
 
 import tvos.tv.TManager;
 import tvos.tv.TMessageListener;
+import tvos.tv.TUtils;
 
 /** ATV/DTV scans from TTvScanManager to the set's tuner, with progress on TManager type 1. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,12 +60,12 @@ public class TvScanJobsTest {
             }
         }
         mScan = TTvScanManager.getInstance(mContext);
-        TManager.getInstance(mContext).addListener(1, mListener);
+        TManager.getInstance(mContext).addListener(TUtils.MESSAGE_TYPE_SCAN, mListener);
     }
 
     @After
     public void tearDown() {
-        TManager.getInstance(mContext).removeListener(1, mListener);
+        TManager.getInstance(mContext).removeListener(TUtils.MESSAGE_TYPE_SCAN, mListener);
     }
 
     private String channels(EnTCLChanelListType type) {
