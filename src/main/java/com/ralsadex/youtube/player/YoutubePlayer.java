@@ -184,13 +184,12 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
 			int i = event.getKeyCode();
 			Log.i(TAG, "keycode+++++" + i);
 			if (event.getAction() == KeyEvent.ACTION_DOWN) {
-				// Standard Android key codes: 4 is back, 21/22 are left/right, 19/20 are up/down,
-				// 23/66 are center/enter and 127 is media pause.
-				if (i == 4) {// 返回键
+				// 4071-4075 are vendor remote keys without KeyEvent names.
+				if (i == KeyEvent.KEYCODE_BACK) {// 返回键
 					Log.i(TAG, "KEYCODE_BACK+++++++++++++++++++++++++++++++++++++" + i);
 					this.finish();
 					return ret;
-				} else if (i == 4075 || i == 21) {// 左键
+				} else if (i == 4075 || i == KeyEvent.KEYCODE_DPAD_LEFT) {// 左键
 					// The seek step depends on the video length. A video of 60 minutes or more
 					// jumps back 2 minutes; one over 30 minutes jumps back 1 minute; anything else
 					// jumps back 30 seconds. A video of exactly 30 minutes gets the 30 second
@@ -204,7 +203,7 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
 					}
 
 					Log.i(TAG, "KEYCODE_DPAD_LEFT+++++++++++++++++++++++++++++++++++++" + i + "   " + player.getCurrentTimeMillis());
-				} else if (i == 4073 || i == 22) {// 右键
+				} else if (i == 4073 || i == KeyEvent.KEYCODE_DPAD_RIGHT) {// 右键
 					Log.v(TAG, "player.getDurationMillis()---->" + player.getDurationMillis());
 					if (duration >= 60 * 60 * 1000) {
 						// Forward seeks are clamped to the duration. For example, at 59:00 in a
@@ -230,10 +229,10 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
 
 					}
 					Log.i(TAG, "KEYCODE_DPAD_RIGHT+++++++++++++++++++++++++++++++++++++" + i);
-				} else if (i == 21 || i == 19) {// 上键盘
+				} else if (i == KeyEvent.KEYCODE_DPAD_LEFT || i == KeyEvent.KEYCODE_DPAD_UP) {// 上键盘
 					Log.i(TAG, "KEYCODE_DPAD_" + i);
 					return ret;
-				} else if (i == 23 || i == 66) {// 确定键
+				} else if (i == KeyEvent.KEYCODE_DPAD_CENTER || i == KeyEvent.KEYCODE_ENTER) {// 确定键
 					Log.i(TAG, "PLAYERSTATE = " + PLAYERSTATE + ", ISPLAYING = " + player.isPlaying());
 					// Center/enter resumes from playing, paused, stopped or seeking if the player
 					// is not actually playing. It pauses only in state 1 while playing. While
@@ -249,7 +248,7 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
 						}
 					}
 					return ret;
-				} else if (i == 127) {
+				} else if (i == KeyEvent.KEYCODE_MEDIA_PAUSE) {
 
 					// Media pause only ever pauses; it never resumes.
 					if (PLAYERSTATE == 1) {
@@ -272,7 +271,7 @@ public class YoutubePlayer extends YouTubeBaseActivity implements YouTubePlayer.
 				} else if (i == 4074) {
 					this.finish();
 					return super.dispatchKeyEvent(event);
-				} else if (i == 20) {
+				} else if (i == KeyEvent.KEYCODE_DPAD_DOWN) {
 					return super.dispatchKeyEvent(event);
 				}
 			}

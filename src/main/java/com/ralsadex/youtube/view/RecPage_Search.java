@@ -176,9 +176,9 @@ public class RecPage_Search extends RelativeLayout {
 
 				Log.i("youtube", "last:: " + last + "total:: " + total);
 
-				// scrollstate holds the last reported state, with 1 meaning SCROLL_STATE_DRAGGING,
-				// so a list settling after a fling does not trigger a load.
-				if (last == total - 1 && scrollstate == 1)//还有一个RECYCLER_VIEW_SCROLL_STATE_DRAGGING 状态
+				// scrollstate holds the last reported state, so a list settling after a fling does
+				// not trigger a load.
+				if (last == total - 1 && scrollstate == RecyclerView.SCROLL_STATE_DRAGGING)//还有一个RECYCLER_VIEW_SCROLL_STATE_DRAGGING 状态
 				{
 					Loadmore(false);
 					Log.i("youtube", "loadmore");
@@ -222,26 +222,25 @@ public class RecPage_Search extends RelativeLayout {
 
 	@Override
 	public boolean dispatchKeyEvent(KeyEvent event) {
-		// Codes are the KeyEvent constants: 19 up, 20 down, 21 left, 22 right, 23 DPAD center, 66
-		// enter. Key-up events always go to super.
+		// Key-up events always go to super.
 		int keyCode = event.getKeyCode();
 		Log.i(tag, "dispatchKeyEvent" + event.getKeyCode() + "current"+ current);
 		if (event.getAction() == KeyEvent.ACTION_DOWN)// 只监听按下事件
 			{
-			if (current == 0 && keyCode == 22)// 按下搜索框,向右(开始搜索按钮)
+			if (current == 0 && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)// 按下搜索框,向右(开始搜索按钮)
 			{
 				start_search.requestFocus();// 使其获得焦点
 				current = 1;
 				Log.i(tag, "curent" + current);
 				return true;
-			} else if (current == 1 && keyCode == 21)// 按下开始搜索按钮,向左(搜索框)
+			} else if (current == 1 && keyCode == KeyEvent.KEYCODE_DPAD_LEFT)// 按下开始搜索按钮,向左(搜索框)
 			{
 				search_edittext.requestFocus();
 
 				current = 0;
 				Log.i(tag, "curent" + current);
 				return true;
-			} else if ((current == 1 || current == 0) && keyCode == 20
+			} else if ((current == 1 || current == 0) && keyCode == KeyEvent.KEYCODE_DPAD_DOWN
 					&& recItemGroup3.getChildCount() != 0)// 在一号位和二号位都可以向下使焦点位置的item获得焦点
 					{
 				recItemGroup3.getChildAt(
@@ -250,7 +249,7 @@ public class RecPage_Search extends RelativeLayout {
 								recItemGroup3.getSize())).requestFocus();
 				current = 3;// 处于搜索结果列表
 				return true;
-			} else if ((current == 1 || current == 0) && keyCode == 20
+			} else if ((current == 1 || current == 0) && keyCode == KeyEvent.KEYCODE_DPAD_DOWN
 					&& recItemGroup3.getChildCount() == 0)// 下方无结果时向下直接翻页
 					{
 				Log.i(tag, "下方为空结果，直接翻页");
@@ -260,11 +259,11 @@ public class RecPage_Search extends RelativeLayout {
 				msg.arg1 = 2;
 				MainActivity.handler.sendMessage(msg);// 使游标移位,完成翻页
 				return true;
-			} else if (current == 1 && keyCode == 22)// 搜索按钮向右
+			} else if (current == 1 && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)// 搜索按钮向右
 			{
 				// Consumes right on the search button so focus cannot leave the search row.
 				return true;
-			} else if (current == 3 && keyCode == 22)// 在搜索结果时按下右键
+			} else if (current == 3 && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT)// 在搜索结果时按下右键
 			{
 				int myrecyc = recItemGroup3.getCurrentPosition();// 获得当前在第几个
 				int total = recItemGroup3.getAdapter().getItemCount();// 获得总共有几个
@@ -273,14 +272,14 @@ public class RecPage_Search extends RelativeLayout {
 					Loadmore(false);
 				return super.dispatchKeyEvent(event);// 继续向下传递keyevent事件
 			} 
-			else if (current == 0 && keyCode == 21) // 按左键返回
+			else if (current == 0 && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) // 按左键返回
 				{
 			Message msg = new Message();
 			msg.what = 17153;
 			MainActivity.handler.sendMessage(msg);
 			return true;
 			}
-			else if ((current == 1 || current == 0) && keyCode == 19)// 按上键
+			else if ((current == 1 || current == 0) && keyCode == KeyEvent.KEYCODE_DPAD_UP)// 按上键
 			{
 				Message msg = new Message();
 				msg.what = 17153;
@@ -288,7 +287,7 @@ public class RecPage_Search extends RelativeLayout {
 				MainActivity.handler.sendMessage(msg);
 				return true;
 			} else if ((current == 1 || current == 0)
-					&& (keyCode == 23 || keyCode == 66))// 23和66为确认键
+					&& (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER))// 23和66为确认键
 			{
 				// Confirm keys are not consumed; they reach super below so the box or button
 				// handles them itself.
