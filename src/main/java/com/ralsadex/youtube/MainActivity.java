@@ -515,10 +515,6 @@ public class MainActivity extends Activity {
                     else if (currentPosition > 9)
                         currentPosition = 0;
                     navgationView.OnNavgationGetFocus(currentPosition);
-                    if(currentPosition==9)
-                    {
-                        int currentSense=RecPage_Setting.currentSense;
-                    }
                     break;
 
                 // arg1 is the request code and obj is a List<RecItemInfo>. The stored list for
@@ -1453,13 +1449,11 @@ public class MainActivity extends Activity {
             List<RecItemInfo> navInfos1) {
         int size = navInfos.size();
         int size1 = navInfos1.size();
-        // infolist is the same object as navInfos1, which is the list that arrived in msg.obj. The
-        // caller therefore gets that list back with items added to it.
-        List<RecItemInfo> infolist = navInfos1;
-        List<RecItemInfo> tempList = navInfos;
+        // navInfos1 is the list that arrived in msg.obj. The caller therefore gets that list back
+        // with items added to it.
         if (size1 < 29) {
             for (int i = 0; i < size; i++) {
-                String id = tempList.get(i).getvideoid();
+                String id = navInfos.get(i).getvideoid();
                 boolean flag = true;
                 for (int j = 0; j < size1; j++) {
                     String id1 = navInfos1.get(j).getvideoid();
@@ -1470,13 +1464,13 @@ public class MainActivity extends Activity {
                     }
                 }
                 if(flag)
-                infolist.add(navInfos.get(i));
+                navInfos1.add(navInfos.get(i));
             }
         } else {
             return navInfos1;
         }
-        Log.v(TAG, "ComparePageListData end--" + System.currentTimeMillis() + ", infolist.size()"+infolist.size());
-        return infolist;     
+        Log.v(TAG, "ComparePageListData end--" + System.currentTimeMillis() + ", infolist.size()"+navInfos1.size());
+        return navInfos1;     
     }
     
     

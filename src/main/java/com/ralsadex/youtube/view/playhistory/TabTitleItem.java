@@ -47,7 +47,7 @@ public class TabTitleItem extends RelativeLayout{
 		
 		// A fixed 450 × 120 pixel box. Pixels are not scaled for screen density.
 		RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(
-				(int)(450), (int)(120));
+				450, 120);
 		rel.setLayoutParams(param);
 		setFocusable(true);
 		setFocusableInTouchMode(true);
