@@ -48,10 +48,10 @@ public class NetChangeReceiver extends BroadcastReceiver {
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         // Only Ethernet and Wi-Fi count. Any other connected network type still leads to the
         // dialog.
-        NetworkInfo lNetworkInfoMOB = connManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
-    	NetworkInfo lNetworkInfoWIFI = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        boolean isConnected = (lNetworkInfoMOB != null && lNetworkInfoMOB.isConnected())
-                || (lNetworkInfoWIFI != null && lNetworkInfoWIFI.isConnected());
+        NetworkInfo ethernetInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_ETHERNET);
+    	NetworkInfo wifiInfo = connManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        boolean isConnected = (ethernetInfo != null && ethernetInfo.isConnected())
+                || (wifiInfo != null && wifiInfo.isConnected());
         if(isConnected){
 			 //移除界面
 			if(dialog != null && dialog.isShowing()){

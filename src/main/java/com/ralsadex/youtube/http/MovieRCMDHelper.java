@@ -76,7 +76,7 @@ public abstract class MovieRCMDHelper implements IMDataLoadListener {
 			if (RecPage_Search.pagetoken != null && RecPage_Search.pagetoken.length() > 0) {
 				page = "&pageToken=" + Uri.encode(RecPage_Search.pagetoken);
 			}
-			return base + SEARCH + "&maxResults=25&q=" + Uri.encode(RecPage_Search.temptext) + page + key;
+			return base + SEARCH + "&maxResults=25&q=" + Uri.encode(RecPage_Search.searchQuery) + page + key;
 		default:
 			return null;
 		}

@@ -13,7 +13,7 @@ public class PlayerUtils {
                 .contains("360p") ? 360 : quality.contains("128 kbps") ? 128 : quality.contains("1080p") ? 1080 : 720;
     }
 
-    public static String isVideoOnly(String quality) {
+    public static String videoOnlySuffix(String quality) {
         return quality.contains("Video Only") ? " (Video only)" : "";
     }
 

@@ -286,7 +286,7 @@ public class QualityDialog extends Dialog implements
             // Shows the numeric form plus a marker, e.g. "480p (Video only)"; a "128 kbps" label
             // would show as "128p".
             vHodler.quality.setText(PlayerUtils.formatToNumeric(qualityStr)
-                    + "p" + PlayerUtils.isVideoOnly(qualityStr));
+                    + "p" + PlayerUtils.videoOnlySuffix(qualityStr));
             return convertView;
         }
 

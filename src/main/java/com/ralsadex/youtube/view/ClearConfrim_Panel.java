@@ -20,8 +20,7 @@ import com.ralsadex.youtube.data.AccountInfo;
 import com.ralsadex.youtube.database.SQLiteUtil;
 
 /**
- * Confirmation with Cancel (btn1) and OK (btn2). current mirrors the focused button: 0 Cancel, 1
- * OK.
+ * Confirmation with Cancel and OK buttons. current mirrors the focused button: 0 Cancel, 1 OK.
  */
 public class ClearConfrim_Panel extends RelativeLayout {
 	private String tag = "youtube";
@@ -30,12 +29,12 @@ public class ClearConfrim_Panel extends RelativeLayout {
 	private Context context;
 	private View panelview;
 	private GridView gridView;
-	private Button btn1;
-	private Button btn2;
+	private Button cancelButton;
+	private Button okButton;
 
 	/**
-	 * Unlike the other constructors, this one does not call init, so btn1, btn2 and panelview stay
-	 * unset.
+	 * Unlike the other constructors, this one does not call init, so cancelButton, okButton and
+	 * panelview stay unset.
 	 */
 	public ClearConfrim_Panel(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
@@ -63,7 +62,7 @@ public class ClearConfrim_Panel extends RelativeLayout {
 			Log.i("wytings", "danlilililili"+event.getKeyCode());
 			// Right from Cancel moves to OK. Right on OK falls through to the default handling.
 			if (current == 0 && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-				btn2.requestFocus();
+				okButton.requestFocus();
 				current = 1;
 				Log.i("wytings", "curent"+current);
 				return true;
@@ -80,7 +79,7 @@ public class ClearConfrim_Panel extends RelativeLayout {
 				
 					return true;
 				}else{
-					btn1.requestFocus();
+					cancelButton.requestFocus();
 					current = 0;
 					Log.i("wytings", "curent"+current);
 					return true;
@@ -130,9 +129,9 @@ public class ClearConfrim_Panel extends RelativeLayout {
 	private void init() {
 		panelview = LayoutInflater.from(context).inflate(
 				R.layout.clear_confirm, null);
-		btn1 = (Button) panelview.findViewById(R.id.clear_confirm_cancel);
-		btn2 = (Button) panelview.findViewById(R.id.clear_confirm_OK);
-		btn1.requestFocus();
+		cancelButton = (Button) panelview.findViewById(R.id.clear_confirm_cancel);
+		okButton = (Button) panelview.findViewById(R.id.clear_confirm_OK);
+		cancelButton.requestFocus();
 		this.addView(panelview);
 		LayoutParams p_param = new LayoutParams(
 				DensityUtil.px2dip(context, 2200), LayoutParams.WRAP_CONTENT);
@@ -159,7 +158,7 @@ public class ClearConfrim_Panel extends RelativeLayout {
 				return true;
 			}
 		});
-		btn1.setOnClickListener(new OnClickListener() {
+		cancelButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
@@ -168,7 +167,7 @@ public class ClearConfrim_Panel extends RelativeLayout {
 			}
 		});
 		// Keeps current in step when focus moves by touch rather than by the keys above.
-		btn1.setOnFocusChangeListener(new OnFocusChangeListener() {
+		cancelButton.setOnFocusChangeListener(new OnFocusChangeListener() {
 			
 			@Override
 			public void onFocusChange(View arg0, boolean arg1) {
@@ -179,7 +178,7 @@ public class ClearConfrim_Panel extends RelativeLayout {
 				
 			}
 		});
-		btn2.setOnClickListener(new OnClickListener() {
+		okButton.setOnClickListener(new OnClickListener() {
 			
 			@Override
 			public void onClick(View arg0) {
@@ -195,7 +194,7 @@ public class ClearConfrim_Panel extends RelativeLayout {
 				}
 			}
 		});
-		btn2.setOnFocusChangeListener(new OnFocusChangeListener() {
+		okButton.setOnFocusChangeListener(new OnFocusChangeListener() {
 			
 			@Override
 			public void onFocusChange(View arg0, boolean arg1) {
@@ -208,6 +207,6 @@ public class ClearConfrim_Panel extends RelativeLayout {
 		});
 		}
 	public void setFirstFocus() {
-		btn1.requestFocus();
+		cancelButton.requestFocus();
 	}
 }

@@ -22,7 +22,7 @@ public class HelpPanelView extends RelativeLayout
 {
 	private ViewFlipper vf;
 	LayoutInflater inflater;
-	RecPage_Setting recg;
+	RecPage_Setting settingPage;
 	private int index=0;
 	private List<ImageView> list;
 	private Context context;
@@ -30,7 +30,7 @@ public class HelpPanelView extends RelativeLayout
 	public HelpPanelView(Context context,RecPage_Setting r) {
 		super(context);
 		this.context=context;
-		recg=r;
+		settingPage=r;
 		init();
 	}
 	
@@ -86,7 +86,7 @@ public class HelpPanelView extends RelativeLayout
 				return true;
 			}	
 			else if(keycode==KeyEvent.KEYCODE_BACK){
-               this.recg.loadSetting(2);
+               this.settingPage.loadSetting(2);
                return true;
 			}
 			else if(keycode==KeyEvent.KEYCODE_DPAD_UP||keycode==KeyEvent.KEYCODE_DPAD_DOWN){

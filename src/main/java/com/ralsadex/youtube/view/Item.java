@@ -23,7 +23,7 @@ import com.ralsadex.youtube.R;
  */
 public class Item extends RelativeLayout{
 	private Context mContext;
-	private RecPage_Setting recPageMain;
+	private RecPage_Setting settingPage;
 	
 	private ImageView mImageView = null;
 	private TextView mTextView = null;
@@ -56,11 +56,11 @@ public class Item extends RelativeLayout{
 	/**
 	 * init() reads text and unfocusres, so these fields must be assigned before it is called.
 	 */
-	public Item(Context context, RecPage_Setting recPageMain,int type,
+	public Item(Context context, RecPage_Setting settingPage,int type,
 			String text,int focusres,int unfocusres) {
 		super(context);
 		mContext = context;
-		this.recPageMain = recPageMain;
+		this.settingPage = settingPage;
 		this.type = type;
 		this.focusres = focusres;
 		this.unfocusres = unfocusres;
@@ -91,7 +91,7 @@ public class Item extends RelativeLayout{
 				Message msg2 = new Message();
 				// The payload is {page id, type}. The ENTER/CENTER branch of onKeyDown sends the
 				// same message, so keep the two in step.
-				Object [] param = {recPageMain.getId(),type};
+				Object [] param = {settingPage.getId(),type};
 				msg2.what = 16899;
 				msg2.obj = param;
 				MainActivity.handler.sendMessage(msg2);
@@ -120,7 +120,7 @@ public class Item extends RelativeLayout{
 				// 0..total-1 for the left/right bounds in onKeyDown to hold.
 				position = v.getId();
 				Log.i(tag, "position----------------->>"+position);
-				recPageMain.recItemGroup4.setFocusPosition(position);
+				settingPage.recItemGroup4.setFocusPosition(position);
 				Log.i(tag, "focus change"+position);
 			}
 			else{		
@@ -160,7 +160,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event){
 		// means up and 2 means down.
 		if(position > 0){	
 			Log.i(tag, "KEYCODE_DPAD_LEFT====="+"position"+position);
-		    recPageMain.recItemGroup4.settingLeft(position);
+		    settingPage.recItemGroup4.settingLeft(position);
 		    return true;
 		}
 		else if(position == 0){
@@ -177,7 +177,7 @@ public boolean onKeyDown(int keyCode, KeyEvent event){
 		// super.onKeyDown.
 		if(position < total - 1){				
 			Log.i(tag, "KEYCODE_DPAD_LEFT====="+"position"+position);
-			recPageMain.recItemGroup4.settingRight(position);
+			settingPage.recItemGroup4.settingRight(position);
 			return true;
 		    } 
 		break;
@@ -198,9 +198,9 @@ public boolean onKeyDown(int keyCode, KeyEvent event){
 		
 	case KeyEvent.KEYCODE_ENTER:
 	case KeyEvent.KEYCODE_DPAD_CENTER:
-		Log.i(tag,type+"index"+""+recPageMain.getId());
+		Log.i(tag,type+"index"+""+settingPage.getId());
 		Message msg2 = new Message();
-		Object [] param = {recPageMain.getId(),type};
+		Object [] param = {settingPage.getId(),type};
 		msg2.what = 16899;
 		msg2.obj = param;
 		MainActivity.handler.sendMessage(msg2);

@@ -20,12 +20,12 @@ import com.ralsadex.youtube.database.SQLiteUtil;
 
 /**
  * Confirmation panel for deleting the account whose email is in info. current tracks the focused
- * button: 0 is cancel (btn1) and 1 is OK (btn2).
+ * button: 0 is cancel and 1 is OK.
  */
 public class LogOutConfirm_Panel extends RelativeLayout {
 	private String tag = "youtube";
-	private Button btn1;
-	private Button btn2;
+	private Button cancelButton;
+	private Button okButton;
 	private TextView text;
 	private String info;
 	private Context context;
@@ -54,12 +54,12 @@ public class LogOutConfirm_Panel extends RelativeLayout {
 
 	private void init(){
 		panelview = LayoutInflater.from(context).inflate(R.layout.logout_confirm, null);
-		btn1 = (Button)panelview.findViewById(R.id.logout_confirm_cancel);
-		btn2 = (Button)panelview.findViewById(R.id.logout_confirm_OK);
+		cancelButton = (Button)panelview.findViewById(R.id.logout_confirm_cancel);
+		okButton = (Button)panelview.findViewById(R.id.logout_confirm_OK);
 		text = (TextView)panelview.findViewById(R.id.logout_email);
 		text.setText(info);
 		// setFirstFocus() repeats this request, for use once the panel is attached.
-		btn1.requestFocus();
+		cancelButton.requestFocus();
 
 		addView(panelview);
 		LayoutParams p_param = new LayoutParams(
@@ -67,13 +67,13 @@ public class LogOutConfirm_Panel extends RelativeLayout {
 		p_param.addRule(CENTER_IN_PARENT);
 		panelview.setLayoutParams(p_param);
 		
-		btn1.setOnClickListener(new OnClickListener(){
+		cancelButton.setOnClickListener(new OnClickListener(){
 			public void onClick(View v) {
 				recpage.loadAccount(true);
 			}
 		});
 		
-		btn1.setOnTouchListener(new OnTouchListener() {
+		cancelButton.setOnTouchListener(new OnTouchListener() {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -84,7 +84,7 @@ public class LogOutConfirm_Panel extends RelativeLayout {
 			
 		});
 		
-		btn1.setOnFocusChangeListener(new OnFocusChangeListener(){
+		cancelButton.setOnFocusChangeListener(new OnFocusChangeListener(){
 			public void onFocusChange(View v, boolean hasFocus) {
 
 				if(hasFocus){
@@ -94,7 +94,7 @@ public class LogOutConfirm_Panel extends RelativeLayout {
 			
 		});
 		
-		btn2.setOnClickListener(new OnClickListener(){
+		okButton.setOnClickListener(new OnClickListener(){
 			public void onClick(View v){		
 				SQLiteUtil dao = SQLiteUtil.getInstance(context);
 				AccountInfo temp = dao.getCurrent();
@@ -115,7 +115,7 @@ public class LogOutConfirm_Panel extends RelativeLayout {
 			}
 		});
 		
-		btn2.setOnTouchListener(new OnTouchListener() {
+		okButton.setOnTouchListener(new OnTouchListener() {
 			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
@@ -124,7 +124,7 @@ public class LogOutConfirm_Panel extends RelativeLayout {
 			}
 		});
 		
-		btn2.setOnFocusChangeListener(new OnFocusChangeListener(){
+		okButton.setOnFocusChangeListener(new OnFocusChangeListener(){
 			public void onFocusChange(View v, boolean hasFocus) {
 
 				if(hasFocus){
@@ -147,7 +147,7 @@ public class LogOutConfirm_Panel extends RelativeLayout {
 		if (event.getAction() == KeyEvent.ACTION_DOWN) {
 			// RIGHT while already on OK falls through to the default dispatch.
 			if (current == 0 && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-				btn2.requestFocus();
+				okButton.requestFocus();
 				current = 1;
 				Log.i("wytings", "curent" + current);
 				return true;
@@ -159,7 +159,7 @@ public class LogOutConfirm_Panel extends RelativeLayout {
 					MainActivity.handler.sendMessage(msg);					
 					return true;
 				}
-				btn1.requestFocus();
+				cancelButton.requestFocus();
 				current = 0;
 				return true;
 			} else if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
@@ -197,7 +197,7 @@ public class LogOutConfirm_Panel extends RelativeLayout {
 	
 	
 	public void setFirstFocus(){
-		btn1.requestFocus();
+		cancelButton.requestFocus();
 	}
 	
 	

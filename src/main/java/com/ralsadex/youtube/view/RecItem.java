@@ -73,33 +73,33 @@ public class RecItem extends RelativeLayout{
         init();
     }
     // for RecPage_Search
-    public RecItem(Context context, int size, RecPage_Search recItemGroup, RecItemInfo recItemInfo) {
+    public RecItem(Context context, int size, RecPage_Search searchPage, RecItemInfo recItemInfo) {
         super(context);
         this.context = context;
-        this.recPage_Search = recItemGroup;
+        this.recPage_Search = searchPage;
         init();
     }
 
     // for HistoryPageView
-    public RecItem(Context context, int size, HistoryPageMain recItemGroup, RecItemInfo recItemInfo) {
+    public RecItem(Context context, int size, HistoryPageMain historyPage, RecItemInfo recItemInfo) {
         super(context);
         this.context = context;
-        this.historyPageView = recItemGroup;
+        this.historyPageView = historyPage;
         init();
     }
 
     // for RecPageMain
-    public RecItem(Context context, RecPageMain recItemGroup, RecItemInfo recItemInfo) {
+    public RecItem(Context context, RecPageMain mainPage, RecItemInfo recItemInfo) {
         super(context);
         this.context = context;
-        recPageMain = recItemGroup;
+        recPageMain = mainPage;
         init();
     }
 
-    public RecItem(Context context, List<RecItemInfo> recPageMain) {
+    public RecItem(Context context, List<RecItemInfo> recItemInfos) {
         super(context);
         this.context = context;
-        recItemInfos = recPageMain;
+        this.recItemInfos = recItemInfos;
         init();
     }
 

@@ -24,25 +24,25 @@ public class RecItemAdapter extends BaseAdapter {
 	RecPage_Search recPage_Search;
 
 	// for RecPageMain
-	RecPageMain recItemGroup;
+	RecPageMain mainPage;
 
 	// for HistoryPageView
 	HistoryPageMain historyPageView;
 
-	public RecItemAdapter(Context context, List<RecItemInfo> navItemInfo, RecPageMain handler) {
+	public RecItemAdapter(Context context, List<RecItemInfo> navItemInfo, RecPageMain mainPage) {
 		this.context = context;
 		this.navItemInfo = navItemInfo;
-		this.recItemGroup = handler;
+		this.mainPage = mainPage;
 	}
-	public RecItemAdapter(Context context, List<RecItemInfo> navItemInfo, HistoryPageMain handler) {
+	public RecItemAdapter(Context context, List<RecItemInfo> navItemInfo, HistoryPageMain historyPage) {
 		this.context = context;
 		this.navItemInfo = navItemInfo;
-		this.historyPageView = handler;
+		this.historyPageView = historyPage;
 	}
-	public RecItemAdapter(Context context, List<RecItemInfo> navItemInfo, RecPage_Search handler) {
+	public RecItemAdapter(Context context, List<RecItemInfo> navItemInfo, RecPage_Search searchPage) {
 		this.context = context;
 		this.navItemInfo = navItemInfo;
-		this.recPage_Search = handler;
+		this.recPage_Search = searchPage;
 	}
 	@Override
 	public int getCount() {
@@ -70,7 +70,7 @@ public class RecItemAdapter extends BaseAdapter {
 		recItem = new RecItem(context,navItemInfo.size(),recPage_Search,navItemInfo.get(position));
 			recItem.setId(position);
 		}else {
-			recItem = new RecItem(context,recItemGroup,navItemInfo.get(position));
+			recItem = new RecItem(context,mainPage,navItemInfo.get(position));
 			if (position < 6) {
 				recItem.setImage(navItemInfo.get(position));
 			}

@@ -56,7 +56,7 @@ public class RecPage_Search extends RelativeLayout {
 
 	private MyRecyclerViewAdapter adapter = null;
 	private int ResultCount = 0;
-	public static String temptext;
+	public static String searchQuery;
 	private int scrollstate = 0;
 	/**
 	 * False while a load is in flight; set back to true only by sendDismissMessage, 500 ms after
@@ -406,7 +406,7 @@ public class RecPage_Search extends RelativeLayout {
 	}
 
 	public void updateResultText(int number) {
-		String textresult = " Results(" + temptext + ")";
+		String textresult = " Results(" + searchQuery + ")";
 		text2.setText(textresult.toString());
 		text2.setVisibility(View.VISIBLE);	
 	}
@@ -426,7 +426,7 @@ public class RecPage_Search extends RelativeLayout {
 			data_level = 0;// 初始化加载层级
 			adapter = null;// 初始化adpater
 			ResultCount = 0;// 初始化showCount
-			temptext = text;
+			searchQuery = text;
 
 			moiveutil = new MoiveUtil(context);
 			pagetoken = "";
@@ -448,7 +448,7 @@ public class RecPage_Search extends RelativeLayout {
 		{
 			// Unlike doSearch, this keeps the raw text with its spaces.
 			String text = search_edittext.getText().toString();
-			temptext = text;
+			searchQuery = text;
 
 			adapter = null;
 			ResultCount = 0;
