@@ -52,7 +52,7 @@ public class TChannelManager {
             bundle.putInt("reason", reason);
             bundle.putInt("data", data);
             message.setData(bundle);
-            TManager.getInstance(mContext).sendMessage(0, message);
+            TManager.getInstance(mContext).sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, message);
             TUtils.logd(TChannelManager.TAG, (new StringBuilder()).append(
                     "notifyChannelUpdated-condition->").append(condition).append(";reason->")
                     .append(reason).append(";data->").append(data).toString());
@@ -70,7 +70,7 @@ public class TChannelManager {
             message.what = event;
             message.arg1 = client_id;
             message.arg2 = source_type;
-            TManager.getInstance(mContext).sendMessage(10, message);
+            TManager.getInstance(mContext).sendMessage(TUtils.MESSAGE_TYPE_CLIENT_SESSION, message);
         }
 
         public void onBookingRemindNotify(int what, int channelNumber, int serviceType,
@@ -90,7 +90,8 @@ public class TChannelManager {
             bundle.putInt("scheduleId", scheduleId);
             bundle.putInt("tunerMode", tunerMode);
             message.setData(bundle);
-            TManager.getInstance(mContext).sendMessage(5, message);
+            TManager.getInstance(mContext).sendMessage(TUtils.MESSAGE_TYPE_BOOKING_REMIND_EVENT,
+                    message);
         }
 
         public void onChScrambleChange(boolean isScramble, String ScrambleState)
@@ -101,7 +102,7 @@ public class TChannelManager {
             bundle.putBoolean("isScramble", isScramble);
             bundle.putString("ScrambleState", ScrambleState);
             message.setData(bundle);
-            TManager.getInstance(mContext).sendMessage(0, message);
+            TManager.getInstance(mContext).sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, message);
             TUtils.logd(TChannelManager.TAG, (new StringBuilder()).append(
                     "onChScrambleChange--isScramble->").append(isScramble)
                     .append(";ScrambleState->").append(ScrambleState).toString());
@@ -128,7 +129,7 @@ public class TChannelManager {
                 Message msg = Message.obtain();
                 msg.what = evt;
                 msg.arg1 = data;
-                TManager.getInstance(mContext).sendMessage(0, msg);
+                TManager.getInstance(mContext).sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, msg);
             }
         }
     }
@@ -161,7 +162,7 @@ public class TChannelManager {
                 Message msg = Message.obtain();
                 msg.what = evt;
                 msg.arg1 = source;
-                TManager.getInstance(mContext).sendMessage(0, msg);
+                TManager.getInstance(mContext).sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, msg);
             }
         }
     }

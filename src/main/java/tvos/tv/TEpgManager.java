@@ -247,7 +247,7 @@ public class TEpgManager {
             bundle.putInt("reason", reason);
             bundle.putInt("programIndex", progIndex);
             msg.setData(bundle);
-            TManager.getInstance(mContext).sendMessage(0, msg);
+            TManager.getInstance(mContext).sendMessage(TUtils.MESSAGE_TYPE_STATUS_UPDATE, msg);
             TUtils.logd(TAG, "onEpgUpdate-reason->" + reason + ";progIndex->"
                     + progIndex);
         }

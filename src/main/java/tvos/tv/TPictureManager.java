@@ -1069,7 +1069,8 @@ public class TPictureManager {
                     return;
             }
             // Reuses the Context kept by the outer instance, not one tied to this event.
-            TManager.getInstance((Context) TPictureManager.this.mContext).sendMessage(0, msg);
+            TManager.getInstance((Context) TPictureManager.this.mContext).sendMessage(
+                    TUtils.MESSAGE_TYPE_STATUS_UPDATE, msg);
         }
     }
 
@@ -1109,8 +1110,8 @@ public class TPictureManager {
                     // EnTCLCallBackTvStatusMsg ordinal. Reordering that enum changes what
                     // receivers see.
                     vgaMsg.what = whatVal;
-                    TManager.getInstance((Context) TPictureManager.this.mContext).sendMessage(0,
-                            vgaMsg);
+                    TManager.getInstance((Context) TPictureManager.this.mContext).sendMessage(
+                            TUtils.MESSAGE_TYPE_STATUS_UPDATE, vgaMsg);
                     break;
                 default:
                     break;

@@ -272,7 +272,7 @@ public class TScanManager {
             Message msg = Message.obtain();
             msg.what = EnTCLCallBackTvScanMsg.EN_TCL_ATV_AUTO_SCAN_STATUS.ordinal();
             msg.obj = result;
-            TManager.getInstance(mContext).sendMessage(1, msg);
+            TManager.getInstance(mContext).sendMessage(TUtils.MESSAGE_TYPE_SCAN, msg);
         }
 
         @Override
@@ -281,7 +281,7 @@ public class TScanManager {
             Message msg = Message.obtain();
             msg.what = EnTCLCallBackTvScanMsg.EN_TCL_ATV_MANUAL_SCAN_STATUS.ordinal();
             msg.obj = result;
-            TManager.getInstance(mContext).sendMessage(1, msg);
+            TManager.getInstance(mContext).sendMessage(TUtils.MESSAGE_TYPE_SCAN, msg);
 
         }
 
@@ -305,7 +305,7 @@ public class TScanManager {
                 data.putByte("antennaType", result.antennaType);
                 msg.setData(data);
 
-                TManager.getInstance(mContext).sendMessage(1, msg);
+                TManager.getInstance(mContext).sendMessage(TUtils.MESSAGE_TYPE_SCAN, msg);
 
                 TUtils.logd(TAG, "isOperatorScanning : " + result.getOperatorScanning() + ", antennaType:" + result.antennaType);
             }
@@ -406,7 +406,7 @@ public class TScanManager {
                 }
                 // For ATV events data is null, so sendMessage creates the bundle that carries
                 // messageType.
-                TManager.getInstance(mContext).sendMessage(1, msg);
+                TManager.getInstance(mContext).sendMessage(TUtils.MESSAGE_TYPE_SCAN, msg);
             }
         }
 
