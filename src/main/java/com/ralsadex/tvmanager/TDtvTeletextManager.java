@@ -41,7 +41,8 @@ public class TDtvTeletextManager {
         @Override
         public void onEvent(int cmd, int data1, int data2, int data3, int data4) {
             // 9: teletext news flash message
-            TManager.getInstance(mContext).sendMessage(9, Message.obtain());
+            TManager.getInstance(mContext).sendMessage(
+                    TTvUtils.TV_HANDLER_INDEX_TTX_NEWSFLASH_EVENT, Message.obtain());
         }
 	}
 	
@@ -50,7 +51,8 @@ public class TDtvTeletextManager {
 		 public void OnTtxNewsflash() throws RemoteException {
 			 TUtils.logd(TAG, "OnTtxNewsflash");
 			 // Posts the same message 9 as TtxNewsflashListener.
-			 TManager.getInstance(mContext).sendMessage(9, Message.obtain());
+			 TManager.getInstance(mContext).sendMessage(
+					 TTvUtils.TV_HANDLER_INDEX_TTX_NEWSFLASH_EVENT, Message.obtain());
 		 }
 	}
 	

@@ -44,7 +44,7 @@ public class TTvCiManager {
 			m.what = EnTCLCallBackTvStatusMsg.EN_TCL_DTV_CIMMI_UI_STATUS.ordinal();
 			b.putInt("type", state);
 			m.setData(b);
-			TManager.getInstance(mContext).sendMessage(3, m);
+			TManager.getInstance(mContext).sendMessage(TTvUtils.TV_HANDLER_INDEX_TV_CI_STATUS, m);
 			TUtils.logd(TAG, "leaving camNotify,type=" + state);
 		}
 	}

@@ -59,7 +59,7 @@ public class TTvScanManager {
             
             m.obj = obj;
             
-            TManager.getInstance(mContext).sendMessage(1, m);
+            TManager.getInstance(mContext).sendMessage(TTvUtils.TV_HANDLER_INDEX_TV_SCAN, m);
 		}
 		
         @Override
@@ -71,7 +71,7 @@ public class TTvScanManager {
             m.what = EnTCLCallBackTvScanMsg.EN_TCL_ATV_MANUAL_SCAN_STATUS.ordinal();
             m.obj = obj;
             
-            TManager.getInstance(mContext).sendMessage(1, m);
+            TManager.getInstance(mContext).sendMessage(TTvUtils.TV_HANDLER_INDEX_TV_SCAN, m);
         }
 	}
 	
@@ -103,7 +103,7 @@ public class TTvScanManager {
 	            extras.putBoolean("isOperatorScanning", scanresult.getOperatorScanning());
 	            extras.putByte("antennaType", scanresult.antennaType);
 	            m.setData(extras);
-	            TManager.getInstance(mContext).sendMessage(1, m);
+	            TManager.getInstance(mContext).sendMessage(TTvUtils.TV_HANDLER_INDEX_TV_SCAN, m);
 	            TUtils.logd(TAG,"isOperatorScanning : " + scanresult.getOperatorScanning() + ", antennaType:" + scanresult.antennaType);
 	    	}
 	    	return 0;

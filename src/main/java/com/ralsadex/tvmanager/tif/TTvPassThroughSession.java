@@ -21,6 +21,7 @@ import android.view.WindowManager;
 import com.ralsadex.tvmanager.TTvCommonManager;
 import com.ralsadex.tvmanager.TTvPictureManager;
 import com.ralsadex.tvmanager.TTvSoundManager;
+import com.ralsadex.tvmanager.TTvUtils;
 import com.ralsadex.tvmanager.vo.EnTCLCallBackTvStatusMsg;
 import com.ralsadex.tvmanager.vo.EnTCLInputSource;
 import com.ralsadex.tvmanager.vo.EnTCLWindow;
@@ -95,7 +96,7 @@ public class TTvPassThroughSession extends TvInputService.Session {
         mHandler = new TifHandler(this);
         // Registers with TManager so that signal status messages reach handleMessage. onRelease
         // unregisters it, and onTune registers it again.
-        tvManager.innerAddHandler(mSignalHandler, 0);
+        tvManager.innerAddHandler(mSignalHandler, TTvUtils.TV_HANDLER_INDEX_TV_STATUS_UPDATE);
     }
 
     /**
@@ -278,7 +279,7 @@ public class TTvPassThroughSession extends TvInputService.Session {
         // until the next tune.
         onTune = false;
         if(mSignalHandler != null){
-            tvManager.innerRemoveHandler(mSignalHandler, 0);
+            tvManager.innerRemoveHandler(mSignalHandler, TTvUtils.TV_HANDLER_INDEX_TV_STATUS_UPDATE);
         }
         if(mHandler != null) {
             mHandler = null;
@@ -307,7 +308,7 @@ public class TTvPassThroughSession extends TvInputService.Session {
             TUtils.logd(TAG,"recreate Handler!");
             mSignalHandler = new TifHandler(this);
             mHandler = new TifHandler(this);
-            tvManager.innerAddHandler(mSignalHandler, 0);
+            tvManager.innerAddHandler(mSignalHandler, TTvUtils.TV_HANDLER_INDEX_TV_STATUS_UPDATE);
         }
 
         PassThroughInfo info = infoMap.get(channelUri.toString());
