@@ -35,13 +35,13 @@ public class DtvChannelModel extends DtvChannelApi {
         // Tuner 1 maps to id 2, 2 to 3, 3 to 4 and 4 to 5. Any other tuner value, including 0 and
         // negatives, falls back to id 1.
         int dbId = 1;
-        if (tuner == 1) {
+        if (tuner == Tuner.TUNER_DTMB) {
             dbId = 2;
-        } else if (tuner == 2) {
+        } else if (tuner == Tuner.TUNER_DVBT) {
             dbId = 3;
-        } else if (tuner == 4) {
+        } else if (tuner == Tuner.TUNER_DVBT2) {
             dbId = 5;
-        } else if (tuner == 3) {
+        } else if (tuner == Tuner.TUNER_ATSC) {
             dbId = 4;
         }
         return dbId;
