@@ -49,7 +49,7 @@ public class TManager {
      * Fixed at 30 slots. The constructor sizes both lists to match, so every type index must be in
      * 0..29.
      */
-    private Handler[] pHandler = new Handler[30];
+    private Handler[] pHandler = new Handler[TUtils.MAX_HANDLER];
     private ArrayList<ArrayList<Handler>> handlerList = new ArrayList<ArrayList<Handler>>();
 
     private ArrayList<ArrayList<TMessageListener>> listenerList = new ArrayList<ArrayList<TMessageListener>>();
@@ -70,7 +70,7 @@ public class TManager {
 
         // Every type gets a non-null empty list, so the range checks in the add and remove methods
         // are the only guard they need.
-        for (int i = 0; i < 30; ++i) {
+        for (int i = 0; i < TUtils.MAX_HANDLER; ++i) {
             pHandler[i] = null;
             handlerList.add(new ArrayList<Handler>());
             listenerList.add(new ArrayList<TMessageListener>());
@@ -318,7 +318,7 @@ public class TManager {
     	synchronized (TManager.class) {
     		// Only the upper bound is checked. Values of 30 or more are ignored, and negative ones
     		// throw.
-    		if (pHandler < 30) {
+    		if (pHandler < TUtils.MAX_HANDLER) {
                 this.pHandler[pHandler] = null;
             }
             TUtils.logd(TAG, "releaseHandler index:" + pHandler);
@@ -350,7 +350,7 @@ public class TManager {
     public boolean innerSetHandler(Handler pHandler, int type) {
         boolean retValue = false;
         synchronized (TManager.class) {
-        	if (type < 30) {
+        	if (type < TUtils.MAX_HANDLER) {
                 // A filled slot means the previous owner never called innerReleaseHandler; it is
                 // replaced anyway. Slot 0 is overwritten without the warning.
                 if ((type > 0) && (this.pHandler[type] != null)) {
@@ -410,7 +410,7 @@ public class TManager {
             Message copy = Message.obtain(obj);
 
             try {
-                if (what < 30) {
+                if (what < TUtils.MAX_HANDLER) {
                     if (pHandler[what] == null) {
                         TUtils.logd(TAG, "in sendMessage(" + what + "),there is no handler has been set");
                     } else {
