@@ -1069,7 +1069,7 @@ public class TPictureManager {
                     return;
             }
             // Reuses the Context kept by the outer instance, not one tied to this event.
-            TManager.getInstance((Context) TPictureManager.this.mContext).sendMessage(
+            TManager.getInstance(TPictureManager.this.mContext).sendMessage(
                     TUtils.MESSAGE_TYPE_STATUS_UPDATE, msg);
         }
     }
@@ -1110,7 +1110,7 @@ public class TPictureManager {
                     // EnTCLCallBackTvStatusMsg ordinal. Reordering that enum changes what
                     // receivers see.
                     vgaMsg.what = whatVal;
-                    TManager.getInstance((Context) TPictureManager.this.mContext).sendMessage(
+                    TManager.getInstance(TPictureManager.this.mContext).sendMessage(
                             TUtils.MESSAGE_TYPE_STATUS_UPDATE, vgaMsg);
                     break;
                 default:

@@ -293,8 +293,8 @@ public class TTvCiManager {
 		if (TUtils.isDebugEnabled())
 			TUtils.logd(TAG, "entering "
 					+ Thread.currentThread().getStackTrace()[2].getMethodName());
-		// Narrowed to short. Counts above 32767 come back negative.
-		short result = (short) mTvCiProxy.getMenuChoiceNumber();
+		// The proxy returns a byte, which widens unchanged, so counts above 127 come back negative.
+		short result = mTvCiProxy.getMenuChoiceNumber();
 
 		if (TUtils.isDebugEnabled())
 			TUtils.logd(TAG, "leaving "

@@ -141,7 +141,7 @@ public class TEventRegister extends ITEventRegister.Stub {
                         try {
                             session = (Integer) callbacks.getBroadcastCookie(N);
                             if (session != null && (session & 16777215) == session_id) {
-                                callbacks.unregister((ITypedEventListener) callbacks.getBroadcastItem(N));
+                                callbacks.unregister(callbacks.getBroadcastItem(N));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -221,8 +221,8 @@ public class TEventRegister extends ITEventRegister.Stub {
 
                             for (i = 0; i < N; ++i) {
                                 try {
-                                    ((IAtvScanListener) TEventRegister.getAtvScanListeners()
-                                            .getBroadcastItem(i))
+                                    TEventRegister.getAtvScanListeners()
+                                            .getBroadcastItem(i)
                                             .onAtvAutoScanResults((AtvScanResult) msg.obj);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -243,8 +243,8 @@ public class TEventRegister extends ITEventRegister.Stub {
 
                             for (i = 0; i < N; ++i) {
                                 try {
-                                    ((IAtvScanListener) TEventRegister.getAtvScanListeners()
-                                            .getBroadcastItem(i))
+                                    TEventRegister.getAtvScanListeners()
+                                            .getBroadcastItem(i)
                                             .onAtvManualScanResults((AtvScanResult) msg.obj);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -262,8 +262,8 @@ public class TEventRegister extends ITEventRegister.Stub {
 
                         for (i = 0; i < N; ++i) {
                             try {
-                                ((IDtvScanListener) TEventRegister.getDtvScanListeners()
-                                        .getBroadcastItem(i))
+                                TEventRegister.getDtvScanListeners()
+                                        .getBroadcastItem(i)
                                         .onDtvScanResults((DtvScanResult) msg.obj);
                             } catch (Exception e) {
                                 e.printStackTrace();

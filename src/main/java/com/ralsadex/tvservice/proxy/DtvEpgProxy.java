@@ -402,7 +402,7 @@ public class DtvEpgProxy extends IDtvEpgProxy.Stub{
                 epgEventInfo.isScrambled = isScrambled;
                 TUtils.logd(TAG, "epgEventInfo  isScrambled is " + epgEventInfo.isScrambled);
                 epgEventInfo.parentalRating = 1;
-                TUtils.logd(TAG, "epgEventInfo  parentalRating is " + (int) epgEventInfo.parentalRating);
+                TUtils.logd(TAG, "epgEventInfo  parentalRating is " + epgEventInfo.parentalRating);
                 epgEventInfo.parental_rate = events.get(1).getParentalRate();
                 epgEventInfo.genre = events.get(1).getGenre();
                 epgEventInfo.subtitle_state = events.get(1).getSubtitleState();
