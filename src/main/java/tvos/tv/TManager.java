@@ -173,8 +173,7 @@ public class TManager {
 	            // Duplicates are detected by identity, so adding the same listener twice leaves
 	            // one entry and returns false. A null listener passes these checks, and
 	            // callMessageListener skips null entries.
-	            boolean x = ((what > -1 && what < listenerList.size()) && (listenerList.get(what) != null));
-	            if (x) {
+	            if ((what > -1 && what < listenerList.size()) && (listenerList.get(what) != null)) {
 	                boolean isContains = false;
 	                for (int i = 0; i < listenerList.get(what).size(); i++) {
 	                    if (listenerList.get(what).get(i) == l) {
@@ -286,8 +285,7 @@ public class TManager {
     	synchronized (TManager.class) {
 	        boolean ret = false;
 	        if (handlerList != null) {
-	            boolean x = ((type > -1 && type < handlerList.size()) && (handlerList.get(type) != null));
-	            if (x) {
+	            if ((type > -1 && type < handlerList.size()) && (handlerList.get(type) != null)) {
 	                boolean isContains = false;
 	                for (int i = 0; i < handlerList.get(type).size(); i++) {
 	                    if (handlerList.get(type).get(i) == pHandler) {
@@ -330,8 +328,7 @@ public class TManager {
     	synchronized (TManager.class) {
 	        boolean ret = false;
 	        if (pHandler != null) {
-	            boolean x = ((type > -1 && type < handlerList.size()) && (handlerList.get(type) != null));
-	            if (x) {
+	            if ((type > -1 && type < handlerList.size()) && (handlerList.get(type) != null)) {
 	                // innerAddHandler keeps each list free of duplicates, so at most one entry is
 	                // removed even though the loop continues after a removal.
 	                for (int i = 0; i < handlerList.get(type).size(); i++) {
@@ -375,8 +372,7 @@ public class TManager {
     	synchronized (TManager.class) {
 	        boolean ret = false;
 	        if (l != null) {
-	            boolean x = ((what > -1 && what < listenerList.size()) && (listenerList.get(what) != null));
-	            if (x) {
+	            if ((what > -1 && what < listenerList.size()) && (listenerList.get(what) != null)) {
 	                for (int i = 0; i < listenerList.get(what).size(); i++) {
 	                    if (l == listenerList.get(what).get(i)) {
 	                        listenerList.get(what).remove(i);
@@ -418,7 +414,7 @@ public class TManager {
                         // gets obj itself, and every later added handler gets a copy of the
                         // copy taken before the first send.
                         ret = pHandler[what].sendMessage(obj);
-                        flag = ret ? true : false;
+                        flag = ret;
                         TUtils.logd(TAG, "in sendMessage(" + what + "),send to handler set,ret=" + ret + ",pHandler["
                                 + what + "]=" + pHandler[what]);
                     }

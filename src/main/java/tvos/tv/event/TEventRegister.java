@@ -205,10 +205,8 @@ public class TEventRegister extends ITEventRegister.Stub {
 
         @Override
         public void handleMessage(Message msg) {
-            int i = msg.what;
-
             int N;
-            switch (i) {
+            switch (msg.what) {
                 case 101:
                     TUtils.logd("AtvHandler", "AtvHandler, received MESSAGE_ATV_AUTO_SCAN_RESULT");
                     if (TEventRegister.getAtvScanListeners() != null) {
@@ -219,7 +217,7 @@ public class TEventRegister extends ITEventRegister.Stub {
                         synchronized (TEventRegister.class) {
                             N = TEventRegister.getAtvScanListeners().beginBroadcast();
 
-                            for (i = 0; i < N; ++i) {
+                            for (int i = 0; i < N; ++i) {
                                 try {
                                     TEventRegister.getAtvScanListeners()
                                             .getBroadcastItem(i)
@@ -241,7 +239,7 @@ public class TEventRegister extends ITEventRegister.Stub {
                         synchronized (TEventRegister.class) {
                             N = TEventRegister.getAtvScanListeners().beginBroadcast();
 
-                            for (i = 0; i < N; ++i) {
+                            for (int i = 0; i < N; ++i) {
                                 try {
                                     TEventRegister.getAtvScanListeners()
                                             .getBroadcastItem(i)
@@ -260,7 +258,7 @@ public class TEventRegister extends ITEventRegister.Stub {
                     synchronized (TEventRegister.class) {
                         N = TEventRegister.getDtvScanListeners().beginBroadcast();
 
-                        for (i = 0; i < N; ++i) {
+                        for (int i = 0; i < N; ++i) {
                             try {
                                 TEventRegister.getDtvScanListeners()
                                         .getBroadcastItem(i)

@@ -491,33 +491,23 @@ public class TvChannelApi {
      * instances; otherwise they keep their defaults.
      */
     private ProgramInfoInner toProgramInfo(ChannelInfo chInfo) {
-        boolean z = true;
         ProgramInfoInner result = new ProgramInfoInner();
         if (chInfo != null) {
             result.dbPrimaryKey = chInfo.getChannelDBPrimaryKey();
             result.channelId = chInfo.getChannelId();
             result.number = chInfo.getChannelNumber();
             int mask = chInfo.getOptionMask();
-            boolean z3 = (ChannelCommon.SB_VNET_HIDE & mask) > 0;
-            result.isHide = z3;
-            z3 = (ChannelCommon.SB_VNET_FAVORITE & mask) > 0;
-            result.isFavorite = z3;
-            z3 = (ChannelCommon.SB_VNET_LOCKED & mask) > 0;
-            result.isLock = z3;
-            z3 = (ChannelCommon.SB_VNET_SCRAMBLED & mask) > 0;
-            result.isScramble = z3;
-            z3 = (ChannelCommon.SB_VNET_SKIP & mask) > 0;
-            result.isSkip = z3;
-            z3 = (ChannelCommon.SB_VNET_DELETE & mask) > 0;
-            result.isDelete = z3;
+            result.isHide = (ChannelCommon.SB_VNET_HIDE & mask) > 0;
+            result.isFavorite = (ChannelCommon.SB_VNET_FAVORITE & mask) > 0;
+            result.isLock = (ChannelCommon.SB_VNET_LOCKED & mask) > 0;
+            result.isScramble = (ChannelCommon.SB_VNET_SCRAMBLED & mask) > 0;
+            result.isSkip = (ChannelCommon.SB_VNET_SKIP & mask) > 0;
+            result.isDelete = (ChannelCommon.SB_VNET_DELETE & mask) > 0;
             result.programIndex = chInfo.indexInTypeAll;
             result.programName = chInfo.getServiceName();
             result.freq = chInfo.getFrequency();
             result.serviceType = EnTCLMemberServiceType.values()[chInfo.getServiceType()];
-            if ((ChannelCommon.SB_VNET_UNLOCKED & mask) <= 0) {
-                z = false;
-            }
-            result.isUnlocked = z;
+            result.isUnlocked = (ChannelCommon.SB_VNET_UNLOCKED & mask) > 0;
             if (result.serviceType.ordinal() != ChannelCommon.SERVICE_TYPE_ATV) {
                 DvbChannelInfo dvbChannelInfo;
                 if (chInfo instanceof DvbChannelInfo) {

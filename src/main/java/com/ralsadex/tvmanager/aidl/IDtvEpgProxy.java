@@ -137,13 +137,7 @@ public interface IDtvEpgProxy extends IInterface {
                     data.writeInt(progid);
                     // The boolean is sent as 1 or 0, matching the readInt() != 0 test on the Stub
                     // side.
-                    int i;
-                    if (hasSchedule) {
-                        i = 1;
-                    } else {
-                        i = 0;
-                    }
-                    data.writeInt(i);
+                    data.writeInt(hasSchedule ? 1 : 0);
                     data.writeInt(callback);
                     mRemote.transact(Stub.TRANSACTION_getPresentFollowingEventInfo, data, reply, 0);
                     reply.readException();
