@@ -312,14 +312,14 @@ public class TManager {
         }
     }
 
-    public void innerReleaseHandler(int pHandler) {
+    public void innerReleaseHandler(int type) {
     	synchronized (TManager.class) {
     		// Only the upper bound is checked. Values of 30 or more are ignored, and negative ones
     		// throw.
-    		if (pHandler < TUtils.MAX_HANDLER) {
-                this.pHandler[pHandler] = null;
+    		if (type < TUtils.MAX_HANDLER) {
+                this.pHandler[type] = null;
             }
-            TUtils.logd(TAG, "releaseHandler index:" + pHandler);
+            TUtils.logd(TAG, "releaseHandler index:" + type);
         }
         return;
     }

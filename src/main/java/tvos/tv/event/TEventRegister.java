@@ -308,9 +308,9 @@ public class TEventRegister extends ITEventRegister.Stub {
                             " onAtvAutoScanEvent ScanStatus.Complete =====================");
                     // The source type passed is 2 when shouldSelectAirProgram is true, and 0
                     // otherwise.
-                    boolean selectType = TEventRegister.shouldSelectAirProgram();
+                    boolean selectAir = TEventRegister.shouldSelectAirProgram();
                     byte currentSrcType = 0;
-                    if (selectType) {
+                    if (selectAir) {
                         currentSrcType = 2;
                     }
 

@@ -112,7 +112,7 @@ public class TvChannelApi {
             if (index < 0 || index >= channelCount) {
                 return index;
             }
-            for (int i2 = 0; i2 < channelCount; i2++) {
+            for (int step = 0; step < channelCount; step++) {
                 int mask = this.mCurrentChannelList.get(index).getOptionMask();
                 boolean hidden = (ChannelCommon.SB_VNET_HIDE & mask) > 0
                         || (ChannelCommon.SB_VNET_SKIP & mask) > 0
@@ -125,7 +125,7 @@ public class TvChannelApi {
                 } else if (index == 0) {
                     index = this.mCurrentChannelList.size() - 1;
                 }
-                if (i2 == channelCount - 1) {
+                if (step == channelCount - 1) {
                     TUtils.logd(TAG, "hx----->index invalid");
                     return channelCount;
                 }
@@ -142,7 +142,7 @@ public class TvChannelApi {
             if (index < 0 || index >= channelCount) {
                 return index;
             }
-            for (int i2 = 0; i2 < channelCount; i2++) {
+            for (int step = 0; step < channelCount; step++) {
                 int mask = this.mCurrentChannelList.get(index).getOptionMask();
                 boolean hidden = (ChannelCommon.SB_VNET_HIDE & mask) > 0
                         || (ChannelCommon.SB_VNET_SKIP & mask) > 0
@@ -155,7 +155,7 @@ public class TvChannelApi {
                 } else if (index == channelCount - 1) {
                     index = 0;
                 }
-                if (i2 == channelCount - 1) {
+                if (step == channelCount - 1) {
                     TUtils.logd(TAG, "hx----->index invalid");
                     return channelCount;
                 }
@@ -784,23 +784,23 @@ public class TvChannelApi {
      * entry matches, position 0 is used. curIndex and preIndex are both set to the result.
      */
     public synchronized int getCurProgramIndex(int dbId) {
-        int i;
-        i = getCurProgramIndex_native(dbId);
-        TUtils.logd(TAG, "in getCurProgramIndex(" + dbId + "),channelid = " + i);
+        int channelId;
+        channelId = getCurProgramIndex_native(dbId);
+        TUtils.logd(TAG, "in getCurProgramIndex(" + dbId + "),channelid = " + channelId);
         int index = -1;
         if (this.mCurrentChannelList != null) {
-            int i2 = 0;
+            int position = 0;
             while (true) {
-                if (i2 >= this.mCurrentChannelList.size()) {
+                if (position >= this.mCurrentChannelList.size()) {
                     break;
                 }
-                ChannelInfo channelInfo = this.mCurrentChannelList.get(i2);
-                if (channelInfo.getChannelId() == i) {
-                    index = i2;
+                ChannelInfo channelInfo = this.mCurrentChannelList.get(position);
+                if (channelInfo.getChannelId() == channelId) {
+                    index = position;
                     TUtils.logd(TAG, "in getCurProgramIndex channelInfo =" + channelInfo + ",index = " + index);
                     break;
                 }
-                i2++;
+                position++;
             }
         }
         if (index == -1) {

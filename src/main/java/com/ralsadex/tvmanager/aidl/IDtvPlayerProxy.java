@@ -141,9 +141,8 @@ public interface IDtvPlayerProxy extends IInterface {
 			public DtvProgramSignalInfo getCurrentSignalInfo() throws RemoteException {
 				Parcel data = Parcel.obtain();
 				Parcel reply = Parcel.obtain();
-				// flag is first passed as the transact flags, where 0 means a blocking call that
-				// waits for the reply. It is then reused to hold the presence marker read from the
-				// reply.
+				// flag is passed as the transact flags, where 0 means a blocking call that waits for
+				// the reply.
 				int flag = 0;
 
 				try {
@@ -152,8 +151,8 @@ public interface IDtvPlayerProxy extends IInterface {
 					reply.readException();
 					// Stays null unless the reply's marker is non-zero.
 					DtvProgramSignalInfo info = null;
-					flag = reply.readInt();
-					if(flag != 0) {
+					int present = reply.readInt();
+					if(present != 0) {
 						info = DtvProgramSignalInfo.CREATOR.createFromParcel(reply);
 					}
 					return info;
@@ -177,8 +176,8 @@ public interface IDtvPlayerProxy extends IInterface {
 					mRemote.transact(TRANSACTION_getDolbyAudioInfo, data, reply, flag);
 					reply.readException();
 					EnTCLDolbyAudioInfo info = null;
-					flag = reply.readInt();
-					if(flag != 0) {
+					int present = reply.readInt();
+					if(present != 0) {
 						info = EnTCLDolbyAudioInfo.CREATOR.createFromParcel(reply);
 					}
 					return info;
@@ -198,8 +197,8 @@ public interface IDtvPlayerProxy extends IInterface {
 					mRemote.transact(TRANSACTION_getDtvAudioChannel, data, reply, flag);
 					reply.readException();
 					EnTCLAudioChannel channel = null;
-					flag = reply.readInt();
-					if(flag != 0) {
+					int present = reply.readInt();
+					if(present != 0) {
 						channel = EnTCLAudioChannel.CREATOR.createFromParcel(reply);
 					}
 					return channel;
@@ -219,8 +218,8 @@ public interface IDtvPlayerProxy extends IInterface {
 					mRemote.transact(TRANSACTION_getDtvAudioLangInfo, data, reply, flag);
 					reply.readException();
 					AudioLangInfo info = null;
-					flag = reply.readInt();
-					if(flag != 0) {
+					int present = reply.readInt();
+					if(present != 0) {
 						info = AudioLangInfo.CREATOR.createFromParcel(reply);
 					}
 					return info;

@@ -175,10 +175,10 @@ public class TTvPassThroughSession extends TvInputService.Session {
         return rect;
     }
 
-    public boolean addPassThroughInfo(HdmiDeviceInfo hmdiDeviceInfo, TvInputInfo TvInputInfo) {
+    public boolean addPassThroughInfo(HdmiDeviceInfo hmdiDeviceInfo, TvInputInfo inputInfo) {
         PassThroughInfo info = new PassThroughInfo();
         TUtils.logd(TAG, "------addPassThroughInfo-----infoMap" + infoMap.size());
-        Uri uri = TvContract.buildChannelUriForPassthroughInput(TvInputInfo.getId());
+        Uri uri = TvContract.buildChannelUriForPassthroughInput(inputInfo.getId());
         // An existing entry for the same URI is never replaced. The method returns false and the
         // map is left unchanged.
         Iterator iter = infoMap.entrySet().iterator();
@@ -191,15 +191,15 @@ public class TTvPassThroughSession extends TvInputService.Session {
         }
         TUtils.logd(TAG, "------addPassThroughInfo-----uri " + uri);
         info.setmHdmiDeviceInfo(hmdiDeviceInfo);
-        info.setmTvInputInfo(TvInputInfo);
+        info.setmTvInputInfo(inputInfo);
         infoMap.put(uri.toString(), info);
         return true;
     }
 
-    public boolean addPassThroughInfo(TvInputHardwareInfo hardwareInfo, TvInputInfo TvInputInfo) {
+    public boolean addPassThroughInfo(TvInputHardwareInfo hardwareInfo, TvInputInfo inputInfo) {
         PassThroughInfo info = new PassThroughInfo();
         TUtils.logd(TAG, "------addPassThroughInfo-----infoMap" + infoMap.size());
-        Uri uri = TvContract.buildChannelUriForPassthroughInput(TvInputInfo.getId());
+        Uri uri = TvContract.buildChannelUriForPassthroughInput(inputInfo.getId());
         Iterator iter = infoMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
@@ -210,7 +210,7 @@ public class TTvPassThroughSession extends TvInputService.Session {
         }
         TUtils.logd(TAG, "------addPassThroughInfo-----uri " + uri);
         info.setmHardwareInfo(hardwareInfo);
-        info.setmTvInputInfo(TvInputInfo);
+        info.setmTvInputInfo(inputInfo);
         infoMap.put(uri.toString(), info);
         return true;
     }
