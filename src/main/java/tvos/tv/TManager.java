@@ -49,7 +49,7 @@ public class TManager {
      * Fixed at 30 slots. The constructor sizes both lists to match, so every type index must be in
      * 0..29.
      */
-    private Handler[] pHandler = new Handler[30];
+    private Handler[] pHandler = new Handler[TUtils.MAX_HANDLER];
     private ArrayList<ArrayList<Handler>> handlerList = new ArrayList<ArrayList<Handler>>();
 
     private ArrayList<ArrayList<TMessageListener>> listenerList = new ArrayList<ArrayList<TMessageListener>>();
@@ -70,7 +70,7 @@ public class TManager {
 
         // Every type gets a non-null empty list, so the range checks in the add and remove methods
         // are the only guard they need.
-        for (int i = 0; i < 30; ++i) {
+        for (int i = 0; i < TUtils.MAX_HANDLER; ++i) {
             pHandler[i] = null;
             handlerList.add(new ArrayList<Handler>());
             listenerList.add(new ArrayList<TMessageListener>());
@@ -173,8 +173,7 @@ public class TManager {
 	            // Duplicates are detected by identity, so adding the same listener twice leaves
 	            // one entry and returns false. A null listener passes these checks, and
 	            // callMessageListener skips null entries.
-	            boolean x = ((what > -1 && what < listenerList.size()) && (listenerList.get(what) != null));
-	            if (x) {
+	            if ((what > -1 && what < listenerList.size()) && (listenerList.get(what) != null)) {
 	                boolean isContains = false;
 	                for (int i = 0; i < listenerList.get(what).size(); i++) {
 	                    if (listenerList.get(what).get(i) == l) {
@@ -286,8 +285,7 @@ public class TManager {
     	synchronized (TManager.class) {
 	        boolean ret = false;
 	        if (handlerList != null) {
-	            boolean x = ((type > -1 && type < handlerList.size()) && (handlerList.get(type) != null));
-	            if (x) {
+	            if ((type > -1 && type < handlerList.size()) && (handlerList.get(type) != null)) {
 	                boolean isContains = false;
 	                for (int i = 0; i < handlerList.get(type).size(); i++) {
 	                    if (handlerList.get(type).get(i) == pHandler) {
@@ -314,14 +312,14 @@ public class TManager {
         }
     }
 
-    public void innerReleaseHandler(int pHandler) {
+    public void innerReleaseHandler(int type) {
     	synchronized (TManager.class) {
     		// Only the upper bound is checked. Values of 30 or more are ignored, and negative ones
     		// throw.
-    		if (pHandler < 30) {
-                this.pHandler[pHandler] = null;
+    		if (type < TUtils.MAX_HANDLER) {
+                this.pHandler[type] = null;
             }
-            TUtils.logd(TAG, "releaseHandler index:" + pHandler);
+            TUtils.logd(TAG, "releaseHandler index:" + type);
         }
         return;
     }
@@ -330,8 +328,7 @@ public class TManager {
     	synchronized (TManager.class) {
 	        boolean ret = false;
 	        if (pHandler != null) {
-	            boolean x = ((type > -1 && type < handlerList.size()) && (handlerList.get(type) != null));
-	            if (x) {
+	            if ((type > -1 && type < handlerList.size()) && (handlerList.get(type) != null)) {
 	                // innerAddHandler keeps each list free of duplicates, so at most one entry is
 	                // removed even though the loop continues after a removal.
 	                for (int i = 0; i < handlerList.get(type).size(); i++) {
@@ -350,7 +347,7 @@ public class TManager {
     public boolean innerSetHandler(Handler pHandler, int type) {
         boolean retValue = false;
         synchronized (TManager.class) {
-        	if (type < 30) {
+        	if (type < TUtils.MAX_HANDLER) {
                 // A filled slot means the previous owner never called innerReleaseHandler; it is
                 // replaced anyway. Slot 0 is overwritten without the warning.
                 if ((type > 0) && (this.pHandler[type] != null)) {
@@ -375,8 +372,7 @@ public class TManager {
     	synchronized (TManager.class) {
 	        boolean ret = false;
 	        if (l != null) {
-	            boolean x = ((what > -1 && what < listenerList.size()) && (listenerList.get(what) != null));
-	            if (x) {
+	            if ((what > -1 && what < listenerList.size()) && (listenerList.get(what) != null)) {
 	                for (int i = 0; i < listenerList.get(what).size(); i++) {
 	                    if (l == listenerList.get(what).get(i)) {
 	                        listenerList.get(what).remove(i);
@@ -410,7 +406,7 @@ public class TManager {
             Message copy = Message.obtain(obj);
 
             try {
-                if (what < 30) {
+                if (what < TUtils.MAX_HANDLER) {
                     if (pHandler[what] == null) {
                         TUtils.logd(TAG, "in sendMessage(" + what + "),there is no handler has been set");
                     } else {
@@ -418,7 +414,7 @@ public class TManager {
                         // gets obj itself, and every later added handler gets a copy of the
                         // copy taken before the first send.
                         ret = pHandler[what].sendMessage(obj);
-                        flag = ret ? true : false;
+                        flag = ret;
                         TUtils.logd(TAG, "in sendMessage(" + what + "),send to handler set,ret=" + ret + ",pHandler["
                                 + what + "]=" + pHandler[what]);
                     }

@@ -44,7 +44,7 @@ public class TTvCiManager {
 			m.what = EnTCLCallBackTvStatusMsg.EN_TCL_DTV_CIMMI_UI_STATUS.ordinal();
 			b.putInt("type", state);
 			m.setData(b);
-			TManager.getInstance(mContext).sendMessage(3, m);
+			TManager.getInstance(mContext).sendMessage(TTvUtils.TV_HANDLER_INDEX_TV_CI_STATUS, m);
 			TUtils.logd(TAG, "leaving camNotify,type=" + state);
 		}
 	}
@@ -293,8 +293,8 @@ public class TTvCiManager {
 		if (TUtils.isDebugEnabled())
 			TUtils.logd(TAG, "entering "
 					+ Thread.currentThread().getStackTrace()[2].getMethodName());
-		// Narrowed to short. Counts above 32767 come back negative.
-		short result = (short) mTvCiProxy.getMenuChoiceNumber();
+		// The proxy returns a byte, which widens unchanged, so counts above 127 come back negative.
+		short result = mTvCiProxy.getMenuChoiceNumber();
 
 		if (TUtils.isDebugEnabled())
 			TUtils.logd(TAG, "leaving "

@@ -141,7 +141,7 @@ public class TEventRegister extends ITEventRegister.Stub {
                         try {
                             session = (Integer) callbacks.getBroadcastCookie(N);
                             if (session != null && (session & 16777215) == session_id) {
-                                callbacks.unregister((ITypedEventListener) callbacks.getBroadcastItem(N));
+                                callbacks.unregister(callbacks.getBroadcastItem(N));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -205,10 +205,8 @@ public class TEventRegister extends ITEventRegister.Stub {
 
         @Override
         public void handleMessage(Message msg) {
-            int i = msg.what;
-
             int N;
-            switch (i) {
+            switch (msg.what) {
                 case 101:
                     TUtils.logd("AtvHandler", "AtvHandler, received MESSAGE_ATV_AUTO_SCAN_RESULT");
                     if (TEventRegister.getAtvScanListeners() != null) {
@@ -219,10 +217,10 @@ public class TEventRegister extends ITEventRegister.Stub {
                         synchronized (TEventRegister.class) {
                             N = TEventRegister.getAtvScanListeners().beginBroadcast();
 
-                            for (i = 0; i < N; ++i) {
+                            for (int i = 0; i < N; ++i) {
                                 try {
-                                    ((IAtvScanListener) TEventRegister.getAtvScanListeners()
-                                            .getBroadcastItem(i))
+                                    TEventRegister.getAtvScanListeners()
+                                            .getBroadcastItem(i)
                                             .onAtvAutoScanResults((AtvScanResult) msg.obj);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -241,10 +239,10 @@ public class TEventRegister extends ITEventRegister.Stub {
                         synchronized (TEventRegister.class) {
                             N = TEventRegister.getAtvScanListeners().beginBroadcast();
 
-                            for (i = 0; i < N; ++i) {
+                            for (int i = 0; i < N; ++i) {
                                 try {
-                                    ((IAtvScanListener) TEventRegister.getAtvScanListeners()
-                                            .getBroadcastItem(i))
+                                    TEventRegister.getAtvScanListeners()
+                                            .getBroadcastItem(i)
                                             .onAtvManualScanResults((AtvScanResult) msg.obj);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -260,10 +258,10 @@ public class TEventRegister extends ITEventRegister.Stub {
                     synchronized (TEventRegister.class) {
                         N = TEventRegister.getDtvScanListeners().beginBroadcast();
 
-                        for (i = 0; i < N; ++i) {
+                        for (int i = 0; i < N; ++i) {
                             try {
-                                ((IDtvScanListener) TEventRegister.getDtvScanListeners()
-                                        .getBroadcastItem(i))
+                                TEventRegister.getDtvScanListeners()
+                                        .getBroadcastItem(i)
                                         .onDtvScanResults((DtvScanResult) msg.obj);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -310,9 +308,9 @@ public class TEventRegister extends ITEventRegister.Stub {
                             " onAtvAutoScanEvent ScanStatus.Complete =====================");
                     // The source type passed is 2 when shouldSelectAirProgram is true, and 0
                     // otherwise.
-                    boolean selectType = TEventRegister.shouldSelectAirProgram();
+                    boolean selectAir = TEventRegister.shouldSelectAirProgram();
                     byte currentSrcType = 0;
-                    if (selectType) {
+                    if (selectAir) {
                         currentSrcType = 2;
                     }
 
