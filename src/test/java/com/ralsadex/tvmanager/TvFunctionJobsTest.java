@@ -28,11 +28,10 @@ import java.util.List;
 public class TvFunctionJobsTest {
     private TTvFunctionManager mFunction;
 
-    /** A TV app's listener: TOT updates and function notifies on the one callback list. */
-    static class AppListener extends ITOTUpdateCallBack.Stub implements ITvFunctionListener {
+    /** A TV app's function listener, registered on its own list as a remote client's would be. */
+    static class AppListener extends ITvFunctionListener.Stub {
         final List<String> got = new ArrayList<String>();
 
-        @Override public void OnToTUpdate() { got.add("tot"); }
         @Override public void onFunctionNotify(int id, int p1, int p2) { got.add(id + "," + p1 + "," + p2); }
     }
 
@@ -82,15 +81,15 @@ public class TvFunctionJobsTest {
         TotOnlyListener totOnly = new TotOnlyListener();
         AppListener app = new AppListener();
         proxy.registerTOTUpdateListener(totOnly);
-        proxy.registerTOTUpdateListener(app);
+        proxy.registerTvFunctionListener(app);
         try {
             EventNotify.onFunctionNotify(1229, 1, 0);
             EventNotify.OnToTUpdate();
-            assertEquals("[1229,1,0, tot]", app.got.toString());
+            assertEquals("[1229,1,0]", app.got.toString());
             assertEquals(1, totOnly.tot);
         } finally {
             proxy.unregisterTOTUpdateListener(totOnly);
-            proxy.unregisterTOTUpdateListener(app);
+            proxy.unregisterTvFunctionListener(app);
         }
     }
 }

@@ -4,6 +4,7 @@ import com.ralsadex.tvmanager.IAtvPlayerEventCallback;
 import com.ralsadex.tvmanager.IAudioLanguageListener;
 import com.ralsadex.tvmanager.ITOTUpdateCallBack;
 import com.ralsadex.tvmanager.ITVChannelCallBack;
+import com.ralsadex.tvmanager.ITvFunctionListener;
 import com.ralsadex.tvmanager.vo.DvbMuxInfo;
 import tvos.tv.common.ProgramInfoInner;
 
@@ -46,4 +47,6 @@ interface ITvChannelProxy {
     boolean saveAtvProgram(int saveProgramId);
     void updateChannelLists();
     void registerTOTUpdateListener(ITOTUpdateCallBack listener);
+    void registerTvFunctionListener(ITvFunctionListener listener);
+    void unregisterTvFunctionListener(ITvFunctionListener listener);
 }

@@ -72,6 +72,9 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
 
     private static final RemoteCallbackList<ITOTUpdateCallBack> clientTOTUpdateCallbacks
             = new RemoteCallbackList<ITOTUpdateCallBack>();
+
+    private static final RemoteCallbackList<ITvFunctionListener> clientFunctionListeners
+            = new RemoteCallbackList<ITvFunctionListener>();
     
     private static final RemoteCallbackList<IAudioLanguageListener> mAudioLangListener
             = new RemoteCallbackList<IAudioLanguageListener>();
@@ -291,19 +294,18 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
 
 		@Override
 		public void onFunctionNotify(int notifyId, int param1, int param2) {
-	        TUtils.logd("TvChannelProxy","onFunctionNotify:"+clientTOTUpdateCallbacks+"what=="+notifyId);
-	        if (null != clientTOTUpdateCallbacks) {
+	        TUtils.logd("TvChannelProxy","onFunctionNotify:"+clientFunctionListeners+"what=="+notifyId);
+	        if (null != clientFunctionListeners) {
 	            synchronized (TvPlayerProxy.class) {
-	                final int N = clientTOTUpdateCallbacks.beginBroadcast();
+	                final int N = clientFunctionListeners.beginBroadcast();
 	                for (int i = 0; i < N; i++) {
 	                    try {
-							if (clientTOTUpdateCallbacks.getBroadcastItem(i) instanceof ITvFunctionListener)
-								((ITvFunctionListener) clientTOTUpdateCallbacks.getBroadcastItem(i)).onFunctionNotify(notifyId,param1,param2);
+							clientFunctionListeners.getBroadcastItem(i).onFunctionNotify(notifyId,param1,param2);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 	                }
-	                clientTOTUpdateCallbacks.finishBroadcast();
+	                clientFunctionListeners.finishBroadcast();
 	            }
 	        }
 	        return;
@@ -778,6 +780,20 @@ public class TvChannelProxy extends ITvChannelProxy.Stub {
 	public void registerTOTUpdateListener(ITOTUpdateCallBack listener) {
 		if (null != listener) {
             clientTOTUpdateCallbacks.register(listener);
+        }
+	}
+
+	@Override
+	public void registerTvFunctionListener(ITvFunctionListener listener) {
+		if (null != listener) {
+            clientFunctionListeners.register(listener);
+        }
+	}
+
+	@Override
+	public void unregisterTvFunctionListener(ITvFunctionListener listener) {
+		if (null != listener) {
+            clientFunctionListeners.unregister(listener);
         }
 	}
 
