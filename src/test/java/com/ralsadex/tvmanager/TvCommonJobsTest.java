@@ -73,6 +73,9 @@ public class TvCommonJobsTest {
         assertEquals(EnTCLLanguage.EN_TCL_LANGUAGE_ENGLISH, cm.getSecondAudioLanguage());
         assertEquals(1, cm.getDtvAudioLangInfo().currentAudioIndex);
         assertEquals(EnTCLMemberServiceType.EN_TCL_RADIO, cm.getLastServiceType());
+
+        HardwareState.put("dtv.mts.0", EnTCLAudioChannel.values().length); // an MTS code the enum lacks
+        assertEquals(EnTCLAudioChannel.EN_TCL_STEREO, cm.getDtvAudioChannel());
     }
 
     /** Native signal status indexes EnTCLSignalStatus; status 4 is the stable one. */

@@ -134,12 +134,14 @@ public class TvPlayerProxy {
     public EnTCLAudioChannel getDtvAudioChannel() throws RemoteException {
         AudioInfo audioInfo = new AudioInfo();
         int ret = dtvPlayerApi.getAudioInfo(0, audioInfo);
-        // The return code is only logged. The MTS value indexes EnTCLAudioChannel.values() as is,
-        // so it must be a valid ordinal.
+        // The return code is only logged. An MTS value outside EnTCLAudioChannel reads as stereo.
         int mtstype = audioInfo.getMts();
         TUtils.logd(TAG, "getDtvOutputMode mts is " + mtstype);
         TUtils.logd(TAG, "ret = " + ret);
 
+        if (mtstype < 0 || mtstype >= EnTCLAudioChannel.values().length) {
+            return EnTCLAudioChannel.EN_TCL_STEREO;
+        }
         return EnTCLAudioChannel.values()[mtstype];
     }
 
