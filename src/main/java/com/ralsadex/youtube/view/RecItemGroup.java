@@ -63,6 +63,10 @@ public class RecItemGroup extends ViewGroup {
 	 */
 	public void setAdapter(BaseAdapter adapter){
 		NUMBER = adapter.getCount();
+		// RefreshDataByPage binds the later RecItems from the list of the adapter that built them.
+		if (adapter instanceof RecItemAdapter) {
+			recItems = ((RecItemAdapter) adapter).navItemInfo;
+		}
 		removeAllViews();
 		for (int i=0;i<adapter.getCount();i++){
 			final View v = adapter.getView(i, null, null);
