@@ -70,6 +70,7 @@ public class MainActivity extends Activity {
     private TextView textCustomer;
     private ImageView imageCustomer;
     ContentResolver contentResolver;
+    private MessageObserver messageObserver;
 
     private NavgationTitleView navgationTitleView;
     private NavgationView navgationView;
@@ -147,6 +148,9 @@ public class MainActivity extends Activity {
         super.onNewIntent(intent);
         typeIndex = intent.getIntExtra("typeIndex", 1);
         searchKey = intent.getStringExtra("searchkey");
+        // The requested page is shown as a nav selection shows it (17161).
+        setPage(recPageMain1, typeIndex);
+        setPageTitle(recPageMain1, typeIndex);
         // Index 0 goes straight to the search box. A search runs only when a key was passed, and
         // the cursor is moved to the end only for a non-empty key.
         if (typeIndex == 0) {
@@ -189,11 +193,11 @@ public class MainActivity extends Activity {
         //数据库变化ContentObserver注册
         contentResolver = getContentResolver();
         // The observer's Handler is made on the main thread here, so onChange runs there. Changes
-        // below the poster Uri also trigger it.
+        // below the poster Uri also trigger it. onDestroy unregisters it.
         contentResolver.registerContentObserver(
         		Uri.parse("content://com.ralsadex.youtube.contentprovider/poster"),
         		true,
-        		new MessageObserver(new Handler())
+        		messageObserver = new MessageObserver(new Handler())
         		);
         
         final Intent intent = getIntent();
@@ -1288,6 +1292,7 @@ public class MainActivity extends Activity {
         currentPosition = 1;
         if (mNetworkStateReceiver != null)
             unregisterReceiver(mNetworkStateReceiver);
+        contentResolver.unregisterContentObserver(messageObserver);
     }
 
     /**

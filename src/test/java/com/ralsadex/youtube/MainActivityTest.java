@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -23,6 +24,8 @@ import com.ralsadex.youtube.commom.ExitDialog;
 import com.ralsadex.youtube.data.RecItemInfo;
 import com.ralsadex.youtube.database.SQLiteUtil;
 import com.ralsadex.youtube.view.RecItem;
+import com.ralsadex.youtube.view.RecPage_Search;
+import com.ralsadex.youtube.view.RecPage_Setting;
 import com.ralsadex.youtube.view.RecPageMain;
 
 import org.junit.Before;
@@ -161,6 +164,31 @@ public class MainActivityTest {
 
         assertFalse(ShadowDialog.getLatestDialog() instanceof ExitDialog);
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void aSecondStartShowsThePageItAsksForAndSearchesOnTheSearchPage() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup content = (ViewGroup) controller.get().findViewById(R.id.relCon);
+
+        controller.newIntent(new Intent().putExtra("typeIndex", 9));
+        assertTrue(content.getChildAt(0) instanceof RecPage_Setting);
+
+        controller.newIntent(new Intent().putExtra("typeIndex", 0).putExtra("searchkey", "live"));
+        final RecPage_Search search = (RecPage_Search) content.getChildAt(0);
+        assertTrue(RecPage_Search.search_edittext.isFocused());
+        waitFor(() -> ids(search.recItemGroup3).size() == 25);
+    }
+
+    @Test
+    public void destroyUnregistersThePosterObserver() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Uri poster = Uri.parse("content://com.ralsadex.youtube.contentprovider/poster");
+        assertEquals(1, shadowOf(controller.get().getContentResolver()).getContentObservers(poster).size());
+
+        controller.pause().stop().destroy();
+
+        assertTrue(shadowOf(controller.get().getContentResolver()).getContentObservers(poster).isEmpty());
     }
 
     @Test
